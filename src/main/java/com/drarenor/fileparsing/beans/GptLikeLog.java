@@ -1,0 +1,193 @@
+package com.drarenor.fileparsing.beans;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+@ApiModel("点赞点踩日志")
+public class GptLikeLog {
+
+    @ApiModelProperty("用户自然语言")
+    private String question;
+
+    @ApiModelProperty("意图识别GPT日志")
+    private String intentionLog;
+
+    @ApiModelProperty("数据源解析日志")
+    private String dataSourceLog;
+
+    @ApiModelProperty("schema解析日志")
+    private String schemaLog;
+
+    @ApiModelProperty("分析规划解析日志")
+    private String analysisLog;
+
+    @ApiModelProperty("数据明细JSON解析日志")
+    private String detailLog;
+
+    @ApiModelProperty("图表JSON解析日志")
+    private String chatLog;
+
+    @ApiModelProperty("结论解析日志")
+    private String conclusionLog;
+
+    @ApiModelProperty("数据源推测解析日志")
+    private String inferLog;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getIntentionLog() {
+        return intentionLog;
+    }
+
+    public String getDataSourceLog() {
+        return dataSourceLog;
+    }
+
+    public String getSchemaLog() {
+        return schemaLog;
+    }
+
+    public String getAnalysisLog() {
+        return analysisLog;
+    }
+
+    public String getDetailLog() {
+        return detailLog;
+    }
+
+    public String getChatLog() {
+        return chatLog;
+    }
+
+    public String getConclusionLog() {
+        return conclusionLog;
+    }
+
+    public String getInferLog() {
+        return inferLog;
+    }
+
+    public void setQuestion(final String question) {
+        this.question = question;
+    }
+
+    public void setIntentionLog(final String intentionLog) {
+        this.intentionLog = intentionLog;
+    }
+
+    public void setDataSourceLog(final String dataSourceLog) {
+        this.dataSourceLog = dataSourceLog;
+    }
+
+    public void setSchemaLog(final String schemaLog) {
+        this.schemaLog = schemaLog;
+    }
+
+    public void setAnalysisLog(final String analysisLog) {
+        this.analysisLog = analysisLog;
+    }
+
+    public void setDetailLog(final String detailLog) {
+        this.detailLog = detailLog;
+    }
+
+    public void setChatLog(final String chatLog) {
+        this.chatLog = chatLog;
+    }
+
+    public void setConclusionLog(final String conclusionLog) {
+        this.conclusionLog = conclusionLog;
+    }
+
+    public void setInferLog(final String inferLog) {
+        this.inferLog = inferLog;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        // Identity short-cut; after it every field is compared with null-safe equality, so two
+        // instances with all fields null are equal.
+        if (o == this) return true;
+        if (!(o instanceof GptLikeLog)) return false;
+        final GptLikeLog other = (GptLikeLog) o;
+        // The canEqual handshake keeps equals symmetric: a subclass that overrides canEqual to
+        // reject GptLikeLog is never equal to a plain instance.
+        if (!other.canEqual((Object) this)) return false;
+        final Object this$question = this.getQuestion();
+        final Object other$question = other.getQuestion();
+        // A null field matches only a null field; otherwise String.equals compares content,
+        // case-sensitively.
+        if (this$question == null ? other$question != null : !this$question.equals(other$question)) return false;
+        final Object this$intentionLog = this.getIntentionLog();
+        final Object other$intentionLog = other.getIntentionLog();
+        if (this$intentionLog == null ? other$intentionLog != null : !this$intentionLog.equals(other$intentionLog)) return false;
+        final Object this$dataSourceLog = this.getDataSourceLog();
+        final Object other$dataSourceLog = other.getDataSourceLog();
+        if (this$dataSourceLog == null ? other$dataSourceLog != null : !this$dataSourceLog.equals(other$dataSourceLog)) return false;
+        final Object this$schemaLog = this.getSchemaLog();
+        final Object other$schemaLog = other.getSchemaLog();
+        if (this$schemaLog == null ? other$schemaLog != null : !this$schemaLog.equals(other$schemaLog)) return false;
+        final Object this$analysisLog = this.getAnalysisLog();
+        final Object other$analysisLog = other.getAnalysisLog();
+        if (this$analysisLog == null ? other$analysisLog != null : !this$analysisLog.equals(other$analysisLog)) return false;
+        final Object this$detailLog = this.getDetailLog();
+        final Object other$detailLog = other.getDetailLog();
+        if (this$detailLog == null ? other$detailLog != null : !this$detailLog.equals(other$detailLog)) return false;
+        final Object this$chatLog = this.getChatLog();
+        final Object other$chatLog = other.getChatLog();
+        if (this$chatLog == null ? other$chatLog != null : !this$chatLog.equals(other$chatLog)) return false;
+        final Object this$conclusionLog = this.getConclusionLog();
+        final Object other$conclusionLog = other.getConclusionLog();
+        if (this$conclusionLog == null ? other$conclusionLog != null : !this$conclusionLog.equals(other$conclusionLog)) return false;
+        final Object this$inferLog = this.getInferLog();
+        final Object other$inferLog = other.getInferLog();
+        if (this$inferLog == null ? other$inferLog != null : !this$inferLog.equals(other$inferLog)) return false;
+        return true;
+    }
+
+    /**
+     * Subclasses that add state must override this and equals together, or equal parents could
+     * compare equal to unequal children.
+     */
+    protected boolean canEqual(final Object other) {
+        return other instanceof GptLikeLog;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded in declaration order with multiplier 59, and a null field adds 43;
+        // e.g. only question null and all else null gives ((1*59+43)*59+43)... repeated nine
+        // times.
+        final int PRIME = 59;
+        int result = 1;
+        final Object $question = this.getQuestion();
+        // The order of these steps must match equals; reordering changes every stored hash, so
+        // hashed collections built before a change would misplace entries.
+        result = result * PRIME + ($question == null ? 43 : $question.hashCode());
+        final Object $intentionLog = this.getIntentionLog();
+        result = result * PRIME + ($intentionLog == null ? 43 : $intentionLog.hashCode());
+        final Object $dataSourceLog = this.getDataSourceLog();
+        result = result * PRIME + ($dataSourceLog == null ? 43 : $dataSourceLog.hashCode());
+        final Object $schemaLog = this.getSchemaLog();
+        result = result * PRIME + ($schemaLog == null ? 43 : $schemaLog.hashCode());
+        final Object $analysisLog = this.getAnalysisLog();
+        result = result * PRIME + ($analysisLog == null ? 43 : $analysisLog.hashCode());
+        final Object $detailLog = this.getDetailLog();
+        result = result * PRIME + ($detailLog == null ? 43 : $detailLog.hashCode());
+        final Object $chatLog = this.getChatLog();
+        result = result * PRIME + ($chatLog == null ? 43 : $chatLog.hashCode());
+        final Object $conclusionLog = this.getConclusionLog();
+        result = result * PRIME + ($conclusionLog == null ? 43 : $conclusionLog.hashCode());
+        final Object $inferLog = this.getInferLog();
+        result = result * PRIME + ($inferLog == null ? 43 : $inferLog.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Prints full log text, so the result can be long; null fields print as "null".
+        return "GptLikeLog(question=" + this.getQuestion() + ", intentionLog=" + this.getIntentionLog() + ", dataSourceLog=" + this.getDataSourceLog() + ", schemaLog=" + this.getSchemaLog() + ", analysisLog=" + this.getAnalysisLog() + ", detailLog=" + this.getDetailLog() + ", chatLog=" + this.getChatLog() + ", conclusionLog=" + this.getConclusionLog() + ", inferLog=" + this.getInferLog() + ")";
+    }
+}
