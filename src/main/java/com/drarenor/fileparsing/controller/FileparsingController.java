@@ -136,7 +136,7 @@ public class FileparsingController {
             }
         }
         try {
-            final Map<String, Object> result = createFileService.getFileDmcShareUrl(pptContentRequest, token, tenantId, locale);
+            final Map<String, Object> result = createFileService.getFileDmcShareUrl(pptContentRequest, token, tenantId, locale, (String) pptContentRequest.get("messageId"));
             log.info("FileparsingController#getPPTDmcShareUrl elapsed time: {}ms", stopWatch.getTime());
             if (MapUtils.isNotEmpty(result)) {
                 if (result.get("errorMessage") != null) {
@@ -367,7 +367,7 @@ public class FileparsingController {
             List<AdqPPTModel> pptModels = new ArrayList<>(1);
             String filename = file.getOriginalFilename();
             Map<String, Object> fileShareData = (Map<String, Object>) shareUrl.get(filename);
-            String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, tenantId, (String) fileShareData.get("fileId"), isTemplate);
+            String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, tenantId, (String) fileShareData.get("fileId"), isTemplate, "YOUR_DMC_BIZ_KEY", null);
 
             log.error("上传文件到dmc+解析PPT原始结构耗时:{} 毫秒", (System.currentTimeMillis() - startTime));
             Long pptTime = System.currentTimeMillis();
@@ -378,7 +378,7 @@ public class FileparsingController {
                 // 并行获取每页的JSON，并行度指定为四
                 System.setProperty("java.util.concurrent.ForkJoinPool.common.parallelism", "4");
                 pageDetails.parallelStream().forEach(pageDetail->{
-                    Map<Integer, Object> pptPageJsonMap = chatBiService.getPPTPageJson(token, locale, tenantId, pageDetail);
+                    Map<Integer, Object> pptPageJsonMap = chatBiService.getPPTPageJson(token, locale, tenantId, null, pageDetail);
                     if (pptPageJsonMap == null) {
                         errorFlag.add(true);
                     }
@@ -404,7 +404,7 @@ public class FileparsingController {
             Long savePptTime = System.currentTimeMillis();
             // 上传到adq中
             AdqPPTModel adqPPTModel = adqService.savePPT(token, userId, tenantId, locale, fileShareData, isTemplate,
-                                                        file.getOriginalFilename(), previewUrl, pptPageJson, (String) shareUrl.get("coverPng"));
+                                                        file.getOriginalFilename(), previewUrl, pptPageJson, (String) shareUrl.get("coverPng"), null, null);
             if (adqPPTModel == null) {
                 error = true;
             }else {
@@ -444,7 +444,7 @@ public class FileparsingController {
             }
             String filename = file.getOriginalFilename();
             Map<String, Object> fileShareData = (Map<String, Object>) shareUrl.get(filename);
-            String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, tenantId, (String) fileShareData.get("fileId"), false);
+            String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, tenantId, (String) fileShareData.get("fileId"), false, "YOUR_DMC_BIZ_KEY", null);
             fileShareData.put("previewUrl", previewUrl);
 
             log.error("上传文件总耗时:{} 毫秒", (System.currentTimeMillis() - startTime));
@@ -464,9 +464,9 @@ public class FileparsingController {
     @RequestMapping("uploadByTest")
     public ResultBean<Object> uploadByTest(@RequestHeader(value="locale", required=false) String locale, @RequestHeader(value="token", required=false) String token, @RequestBody AdqPPTModel request) {
         String dmcToken = dmcService.getDMCUserToken(request.getTenantId(), "<DMC_USER>", "<DMC_PASSWORD>");
-        Map<String, Object> shareData = createFileService.getDMCShareUrl("/Users/sampleuser/develope/git/athenaweb/fileparsing/蓝色科技.png", request.getTenantId(), locale, dmcToken);
+        Map<String, Object> shareData = createFileService.getDMCShareUrl("/Users/sampleuser/develope/git/athenaweb/fileparsing/蓝色科技.png", request.getTenantId(), locale, dmcToken, false);
         request.setPptCoverUrl((String) shareData.get("url"));
-        String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, request.getTenantId(), request.getPptDocId(), true);
+        String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, request.getTenantId(), request.getPptDocId(), true, "YOUR_DMC_BIZ_KEY", null);
         request.setPptPreviewUrl(previewUrl);
         Boolean adqPPTModel = adqService.savePPT(token, request.getUserId(), request.getTenantId(), locale, request);
         return ResultBean.ok(adqPPTModel);

@@ -1,6 +1,5 @@
 package com.drarenor.fileparsing.service;
 
-import com.drarenor.dap.middleware.lmc.util.JsonUtils;
 import com.drarenor.fileparsing.beans.AthenaBasicHttpRequestHead;
 import com.drarenor.fileparsing.beans.DmcFileRequest;
 import com.drarenor.fileparsing.beans.DmcFileResponse;
@@ -55,7 +54,7 @@ public class DmcService {
 		builder.part("file", new FileSystemResource(file.getFile()));
 		// The fileInfo part carries its own JSON content type so it is not sent as plain text
 		// inside the multipart body.
-		builder.part("fileInfo", JsonUtils.writeValueAsString(file.getFileInfo())).header("Content-Type",
+		builder.part("fileInfo", JSONUtils.toJsonString(file.getFileInfo())).header("Content-Type",
 				"application/json;charset=UTF-8");
 		try {
 			Map response = this.httpService.doPostForEntity(url,

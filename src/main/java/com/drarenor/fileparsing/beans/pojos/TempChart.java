@@ -13,7 +13,7 @@ public class TempChart {
      * IdType.UUID makes MyBatis-Plus generate a string id on insert when chartId is null, so
      * callers need not set it; a value set before insert is kept.
      */
-    @TableId(value = "ChartId", type = IdType.UUID)
+    @TableId(value = "ChartId", type = IdType.ASSIGN_UUID)
     private String chartId;
 
     @TableField("ParentId")

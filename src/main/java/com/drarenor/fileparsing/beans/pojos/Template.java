@@ -21,7 +21,7 @@ public class Template {
      * Primary key column DashboardId; IdType.UUID lets MyBatis-Plus fill a generated UUID string
      * on insert when the field is left null.
      */
-    @TableId(value = "DashboardId", type = IdType.UUID)
+    @TableId(value = "DashboardId", type = IdType.ASSIGN_UUID)
     private String dashboardId;
 
     @TableField(value = "ProjectId")

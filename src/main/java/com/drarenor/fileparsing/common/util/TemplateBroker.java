@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.slf4j.LoggerFactory;
+
 /**
  * Interface constants: every implementation shares this single static, unsynchronized map.
  */
@@ -31,7 +33,7 @@ public interface TemplateBroker {
      */
     default void put(TemplateFormatter templateFormatter) {
         template.put(createKey(templateFormatter.getType(), templateFormatter.getName()), templateFormatter);
-        Logger.info("template " + templateFormatter.getName() + " loaded by " + getClass().getSimpleName());
+        LoggerFactory.getLogger(getClass()).info("template " + templateFormatter.getName() + " loaded by " + getClass().getSimpleName());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.drarenor.fileparsing.beans.dtos.chart;
 
+import com.drarenor.fileparsing.beans.vos.chart.Style;
 import com.google.gson.annotations.SerializedName;
 
 /**

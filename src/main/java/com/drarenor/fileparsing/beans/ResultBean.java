@@ -1,4 +1,4 @@
-package com.drarenor.fileparsing.beans.vos.dw;
+package com.drarenor.fileparsing.beans;
 
 import java.io.Serializable;
 
@@ -6,7 +6,7 @@ import java.io.Serializable;
  *  返回的错误信息以及正常时的结果
  */
 
-public class DWResultBean<T> implements Serializable {
+public class ResultBean<T> implements Serializable {
 
     /**
      * Fixed value so serialized forms stay readable as long as the fields are unchanged.
@@ -34,28 +34,28 @@ public class DWResultBean<T> implements Serializable {
      */
     private T response = null;
 
-    public static final DWResultBean<String> SUCCESS_RESULT = new DWResultBean<>(SUCCESS, "操作成功");
+    public static final ResultBean<String> SUCCESS_RESULT = new ResultBean<>(SUCCESS, "操作成功");
     /**
      * Literal 500 matches the ERROR status that _500 uses.
      */
-    public static final DWResultBean<String> SYS_ERROR = new DWResultBean<>(500, "系统出错了，请重试或联系管理员！");
+    public static final ResultBean<String> SYS_ERROR = new ResultBean<>(500, "系统出错了，请重试或联系管理员！");
 
     /**
      * These three use status 403, not BAD_REQUEST, so their status differs from fail and _400.
      */
-    public static final DWResultBean<String> PARAM_INVILAD = new DWResultBean<>(403, "错误的请求参数，请重试或联系管理员！");
-    public static final DWResultBean<String> DATA_NO_COMPLETE = new DWResultBean<>(403, "数据填写不完整，请检查后再试！");
-    public static final DWResultBean<String> BAD_CREDENTIALS = new DWResultBean<>(403, "凭证异常，请重新登录！");
+    public static final ResultBean<String> PARAM_INVILAD = new ResultBean<>(403, "错误的请求参数，请重试或联系管理员！");
+    public static final ResultBean<String> DATA_NO_COMPLETE = new ResultBean<>(403, "数据填写不完整，请检查后再试！");
+    public static final ResultBean<String> BAD_CREDENTIALS = new ResultBean<>(403, "凭证异常，请重新登录！");
 
-    public DWResultBean() {}
+    public ResultBean() {}
     /**
      * Response stays null; callers reading getResponse get null.
      */
-    public DWResultBean(Integer status, String msg) {
+    public ResultBean(Integer status, String msg) {
         this.status = status;
         this.msg = msg;
     }
-    public DWResultBean(Integer status, String msg, T response) {
+    public ResultBean(Integer status, String msg, T response) {
         this.status = status;
         this.msg = msg;
         this.response = response;
@@ -65,9 +65,9 @@ public class DWResultBean<T> implements Serializable {
      * 处理业务请求成功，无返回数据
      * @return
      */
-    public static <T> DWResultBean<T> ok(){
+    public static <T> ResultBean<T> ok(){
         // No data, so response stays null and the status is 200.
-        return new DWResultBean<>(SUCCESS, "操作成功");
+        return new ResultBean<>(SUCCESS, "操作成功");
     }
 
     /**
@@ -75,8 +75,8 @@ public class DWResultBean<T> implements Serializable {
      * @param data
      * @return
      */
-    public static <T> DWResultBean<T> ok(T data){
-        return new DWResultBean<>(SUCCESS, "操作成功", data);
+    public static <T> ResultBean<T> ok(T data){
+        return new ResultBean<>(SUCCESS, "操作成功", data);
     }
 
     /**
@@ -85,8 +85,8 @@ public class DWResultBean<T> implements Serializable {
      * @param msg
      * @return
      */
-    public static <T> DWResultBean<T> ok(String msg, T data){
-        return new DWResultBean<>(SUCCESS, msg, data);
+    public static <T> ResultBean<T> ok(String msg, T data){
+        return new ResultBean<>(SUCCESS, msg, data);
     }
 
     /**
@@ -94,9 +94,9 @@ public class DWResultBean<T> implements Serializable {
      * @param msg
      * @return
      */
-    public static <T> DWResultBean<T> fail(String msg){
+    public static <T> ResultBean<T> fail(String msg){
         // Same result as _400: status 400 with the given message and no response.
-        return new DWResultBean<>(BAD_REQUEST, msg);
+        return new ResultBean<>(BAD_REQUEST, msg);
     }
 
     /**
@@ -104,8 +104,8 @@ public class DWResultBean<T> implements Serializable {
      * @param msg
      * @return
      */
-    public static <T> DWResultBean<T> _400(String msg){
-        return new DWResultBean<>(BAD_REQUEST, msg);
+    public static <T> ResultBean<T> _400(String msg){
+        return new ResultBean<>(BAD_REQUEST, msg);
     }
 
     /**
@@ -113,8 +113,8 @@ public class DWResultBean<T> implements Serializable {
      * @param msg
      * @return
      */
-    public static <T> DWResultBean<T> _500(String msg){
-        return new DWResultBean<>(ERROR, msg);
+    public static <T> ResultBean<T> _500(String msg){
+        return new ResultBean<>(ERROR, msg);
     }
 
     public Integer getStatus() {
@@ -142,7 +142,7 @@ public class DWResultBean<T> implements Serializable {
     }
 
     protected boolean canEqual(Object other) {
-        return other instanceof DWResultBean;
+        return other instanceof ResultBean;
     }
 
     @Override

@@ -1,0 +1,33 @@
+package com.drarenor.fileparsing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.drarenor.fileparsing.common.util.CommonUtil;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+@SpringBootTest
+class FileparsingApplicationTests {
+
+    @Autowired
+    private DataSource dataSource;
+
+    @Test
+    void contextStartsAgainstMariaDb() {
+        Integer tables = new JdbcTemplate(dataSource).queryForObject(
+                "SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = DATABASE()"
+                        + " AND table_name IN ('scrumbi_user_report_relation', 'scrumbi_user_reports')", Integer.class);
+        assertEquals(2, tables);
+    }
+
+    @Test
+    void messagesAreLocalized() {
+        assertEquals("数据不能为空", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.error.data.empty", null));
+        assertEquals("數據不能爲空", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.error.data.empty", "zh_TW"));
+    }
+}
