@@ -20,6 +20,7 @@ STUBS=(
   "DmcStub 18081"
   "AdqStub 18082"
   "ChatBiStub 18083"
+  "LlmStub 18084"
 )
 
 answers() { curl -s -o /dev/null --max-time 2 "http://localhost:$1/"; }

@@ -416,7 +416,7 @@ public class DmcServiceInvoker {
                 // 字符串非空判断
                 if (value != null && !value.isEmpty()) {
                     // 字符串长度或汉字个数超出限制
-                    if (value.length() > maxChineseChar || getChineseCharacterCount(value) > maxChar) {
+                    if (value.length() > maxChar || getChineseCharacterCount(value) > maxChineseChar) {
                         // The placeholder names in the localized text are replaced with the
                         // configured limits.
                         String message = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.column_content", locale)
@@ -615,7 +615,7 @@ public class DmcServiceInvoker {
                     // 字符串非空判断
                     if (value != null && !value.isEmpty()) {
                         // 字符串长度或汉字个数超出限制
-                        if (value.length() > maxDataChineseChar || getChineseCharacterCount(value) > maxDataChar) {
+                        if (value.length() > maxDataChar || getChineseCharacterCount(value) > maxDataChineseChar) {
                             String message = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.data.content", locale)
                                     .replace("maxDataChineseChar", maxDataChineseChar.toString())
                                     .replace("maxDataChar", maxDataChar.toString());

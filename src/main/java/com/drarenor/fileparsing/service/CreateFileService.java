@@ -301,7 +301,7 @@ public class CreateFileService {
         // 将PPT转换成PDF
         String pdfName = PPTUtils.coverPDFByLibreOffice(url);
         DmcFileResponse fileResponse = dmcService.uploadFile(token, locale, tenantId
-                , DmcFileRequest.build("/usr/local/fileparsing/" + pdfName, fileName, tenantId, ""));
+                , DmcFileRequest.build("/usr/local/fileparsing/" + pdfName, fileName.replace(".pptx", ".pdf"), tenantId, ""));
         if (Objects.nonNull(fileResponse)) {
             // 上传成功，删除本地的PPT和PDF文档
             FileUtils.deleteTempFile(url);
