@@ -45,7 +45,7 @@ public class MarkDownUtils {
 
     public static void getFile(String mdText, String fileName) {
 
-        String imgSrcReg = "<img.*src=(.*?)[^>]*?>";
+        String imgSrcReg = "<img.*?src=(.*?)[^>]*?>";
         Pattern pattern = Pattern.compile(imgSrcReg);
         Matcher matcher = pattern.matcher(mdText);
         List<String> picPaths = new ArrayList<>();

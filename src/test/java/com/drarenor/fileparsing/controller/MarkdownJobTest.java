@@ -36,13 +36,15 @@ class MarkdownJobTest extends JobTestSupport {
         });
         images.start();
         try {
+            String image = "<img src=\"http://localhost:" + images.getAddress().getPort() + "/chart.png\">";
             String markdown = "# Quarterly report\n\n| region | sales |\n| --- | --- |\n| north | 12 |\n\n"
-                    + "<img src=\"http://localhost:" + images.getAddress().getPort() + "/chart.png\">\n";
+                    + image + " between the charts " + image + "\n";
 
             JSONObject pdf = convert(markdown, "pdf");
             assertEquals(7, pdf.getIntValue("limitDay"));
             PdfReader reader = new PdfReader(download(pdf.getJSONObject("pdf").getString("url")));
-            assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains("Quarterly report"));
+            String text = PdfTextExtractor.getTextFromPage(reader, 1);
+            assertTrue(text.contains("Quarterly report") && text.contains("between the charts"), text);
 
             JSONObject docx = convert(markdown, "docx");
             byte[] doc = download(docx.getJSONObject("docx").getString("url"));
