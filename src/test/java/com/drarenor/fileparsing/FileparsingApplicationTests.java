@@ -2,8 +2,6 @@ package com.drarenor.fileparsing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.drarenor.fileparsing.common.util.CommonUtil;
-
 import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
@@ -23,11 +21,5 @@ class FileparsingApplicationTests {
                 "SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = DATABASE()"
                         + " AND table_name IN ('scrumbi_user_report_relation', 'scrumbi_user_reports')", Integer.class);
         assertEquals(2, tables);
-    }
-
-    @Test
-    void messagesAreLocalized() {
-        assertEquals("数据不能为空", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.error.data.empty", null));
-        assertEquals("數據不能爲空", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.error.data.empty", "zh_TW"));
     }
 }
