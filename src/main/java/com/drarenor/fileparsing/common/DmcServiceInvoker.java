@@ -677,8 +677,10 @@ public class DmcServiceInvoker {
                 int lastColumnIndex = mergeCell.getLastColumnIndex();
 
                 // A negative index means the region starts on or above the header row; such
-                // regions are not filled.
-                if(firstColumnIndex < 0 || lastColumnIndex < 0 || firstRowIndex < 0 || lastRowIndex < 0){
+                // regions are not filled, nor those that start right of the header or below the
+                // rows read.
+                if(firstColumnIndex < 0 || lastColumnIndex < 0 || firstRowIndex < 0 || lastRowIndex < 0
+                        || firstRowIndex >= datas.size() || firstColumnIndex >= expectedColumnCount){
                     continue;
                 }
 
@@ -690,7 +692,7 @@ public class DmcServiceInvoker {
                     for (int columnIndex = firstColumnIndex; columnIndex <= lastColumnIndex; columnIndex++) {
                         // 跳过左上角已经填的单元格
                         if (rowIndexTemp != firstRowIndex || columnIndex != firstColumnIndex) {
-                            if(rowIndexTemp < datas.size()){
+                            if(rowIndexTemp < datas.size() && columnIndex < expectedColumnCount){
                                 datas.getJSONArray(rowIndexTemp).set(columnIndex, value);
                             }
                         }
@@ -747,8 +749,7 @@ public class DmcServiceInvoker {
                     currentRowIndex = context.readRowHolder().getRowIndex();
 
                     // Until the first non-empty row is found, rows are only scanned. That row
-                    // becomes the header and sets the column count, and it is never counted in
-                    // rowCount.
+                    // becomes the header and sets the column count, and rowCount starts just past it.
                     if (firstNonEmptyRowIndex < 0) {
                         boolean isEmptyRow = true;
                         for (int i = 0; i < data.size(); i++) {
@@ -762,6 +763,7 @@ public class DmcServiceInvoker {
                             firstNonEmptyRowIndex = currentRowIndex;
                             columnCount = getColumnCount(data, maxEmptyColumns);
                             headIndex = currentRowIndex;
+                            rowCount = currentRowIndex + 1;
                         }
                         return;
                     }
@@ -775,8 +777,8 @@ public class DmcServiceInvoker {
                     }
                     if (!isEmptyRow) {
                         // rowCount is one past the last non-empty row index; for example, data
-                        // last seen at index 9 gives 10. It stays 0 when no non-empty row follows
-                        // the header.
+                        // last seen at index 9 gives 10. It stays just past the header when no
+                        // non-empty row follows it.
                         rowCount = currentRowIndex + 1; // 记录有数据的最后一行的索引
                         emptyRowCount = 0; // 重置空行计数器
                     } else {

@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
+import com.alibaba.excel.write.builder.ExcelWriterBuilder;
+import com.alibaba.excel.write.handler.WriteHandler;
+import com.alibaba.excel.write.merge.OnceAbsoluteMergeStrategy;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.drarenor.fileparsing.beans.DmcFileRequest;
@@ -14,6 +17,7 @@ import com.drarenor.fileparsing.service.DmcService;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -67,11 +71,14 @@ class PushReportV2Test extends JobTestSupport {
 
     @Test
     void sheetWithDuplicateColumnFailsWithItsMessageWhileTheOthersLoad() throws Exception {
-        String url = putInDmc(List.of("Products", "重复"), List.of(PRODUCTS, List.of(List.of("名称", "数量", "名称"), List.of("a", "1", "b"))));
+        // merged regions right of the header and below the rows read are left alone
+        String url = putInDmc(List.of("Products", "重复"), List.of(PRODUCTS, List.of(List.of("名称", "数量", "名称"), List.of("a", "1", "b"))),
+                new OnceAbsoluteMergeStrategy(1, 2, 4, 5), new OnceAbsoluteMergeStrategy(7, 8, 0, 1));
 
         JSONObject result = push(url, "u1", UUID.randomUUID().toString(), "zh_TW").getJSONObject("response");
         assertEquals(1, result.getIntValue("successResultSize"), result.toJSONString());
         assertEquals(1, result.getIntValue("failedResultSize"));
+        assertEquals(PRODUCTS.subList(1, 3), rows(result.getJSONArray("resultDetail").getJSONObject(0).getString("tableName")));
         assertEquals("部分sheet上傳成功", result.getString("messageTips"));
         JSONObject failed = result.getJSONArray("resultDetail").getJSONObject(1);
         assertEquals("1", failed.getString("code"));
@@ -104,10 +111,12 @@ class PushReportV2Test extends JobTestSupport {
     /**
      * Uploads a workbook of the given sheets (first row the header) to the DMC stand-in and answers its share url.
      */
-    private String putInDmc(List<String> sheetNames, List<List<List<String>>> sheets) throws Exception {
+    private String putInDmc(List<String> sheetNames, List<List<List<String>>> sheets, WriteHandler... handlers) throws Exception {
         File file = File.createTempFile("report", ".xlsx");
         try {
-            ExcelWriter writer = EasyExcel.write(file).build();
+            ExcelWriterBuilder builder = EasyExcel.write(file);
+            Arrays.stream(handlers).forEach(builder::registerWriteHandler);
+            ExcelWriter writer = builder.build();
             for (int i = 0; i < sheets.size(); i++) {
                 writer.write(sheets.get(i), EasyExcel.writerSheet(i, sheetNames.get(i)).build());
             }

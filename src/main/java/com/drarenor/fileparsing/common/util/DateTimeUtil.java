@@ -23,7 +23,7 @@ public class DateTimeUtil {
 	public static final DateTimeFormatter DEFAULT_DATETIME_FORMATTER_MILL = DateTimeFormatter.ofPattern(DEFAULT_DATETIME_PATTERN_MILL);
 	public static final String DEFAULT_DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 	public static final DateTimeFormatter DEFAULT_DATETIME_FORMATTER = DateTimeFormatter.ofPattern(DEFAULT_DATETIME_PATTERN);
-    public static final String FormatterPattern_US = "MM/dd/yyyy HH:mm:ss a";
+    public static final String FormatterPattern_US = "MM/dd/yyyy hh:mm:ss a";
     public final SimpleDateFormat Formatter_US = new SimpleDateFormat(FormatterPattern_US, Locale.US);
 
     public static double getUnixEpoch(LocalDateTime dateTime){

@@ -138,12 +138,14 @@ public class RedisUtil {
         String key = keys.get(0);
         keys.remove(key);
         log.info("redis intersectAndStore key={} otherKeys={} ", key, keys);
-        redisTemplate.opsForSet().intersectAndStore(key, keys, destKey);
+        try {
+            redisTemplate.opsForSet().intersectAndStore(key, keys, destKey);
 
-        //过期时间20分钟
-        expire(destKey, 20 * 60);
-
-        keys.add(key);
+            //过期时间20分钟
+            expire(destKey, 20 * 60);
+        } finally {
+            keys.add(key);
+        }
     }
 
     public static void intersectAndStore(String key, String otherKey, String destKey) {
@@ -160,12 +162,14 @@ public class RedisUtil {
         String key = keys.get(0);
         keys.remove(key);
         log.info("redis unionAndStore key={} otherKeys={} ", key, keys);
-        redisTemplate.opsForSet().unionAndStore(key, keys, destKey);
+        try {
+            redisTemplate.opsForSet().unionAndStore(key, keys, destKey);
 
-        //过期时间20分钟
-        expire(destKey, 20 * 60);
-
-        keys.add(key);
+            //过期时间20分钟
+            expire(destKey, 20 * 60);
+        } finally {
+            keys.add(key);
+        }
     }
 
     public static void differenceAndStore(String key, String otherKey, String destKey) {
@@ -208,10 +212,10 @@ public class RedisUtil {
     }
 
     /**
-     * The whole varargs array is pushed as one list element, and the TTL is reset to 10 minutes.
+     * Each value is pushed as its own list element, and the TTL is reset to 10 minutes.
      */
     public static void addList(String key, Object... setValue) {
-        redisTemplate.opsForList().rightPush(key, setValue);
+        redisTemplate.opsForList().rightPushAll(key, setValue);
         expire(key, 10 * 60);
     }
 

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 import org.springframework.stereotype.Component;
 
@@ -78,8 +79,7 @@ public class PromptTemplateLoader implements TemplateLoader {
     }
 
     private InputStream getInputStream(Prompt prompt){
-        // getBytes uses the platform default charset while getReader decodes with the configured
-        // encoding (UTF-8), so both must agree for non-ASCII prompts.
-        return new ByteArrayInputStream(prompt.getTemplate().getBytes());
+        // Encoded as UTF-8, the encoding getReader is configured to decode with.
+        return new ByteArrayInputStream(prompt.getTemplate().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -45,6 +45,10 @@ public class Axis {
         } else {
             // Only NUMBER fields are trimmed; other types keep their text as is.
             if (dataType == FieldDataType.NUMBER) {
+                // a Double or Float in scientific notation, e.g. "1.0E7", is written out in full first
+                if ((val instanceof Double || val instanceof Float) && val.toString().contains("E")) {
+                    val = new BigDecimal(val.toString()).stripTrailingZeros().toPlainString();
+                }
                 // drop an all-zero fractional part, e.g. "12.00" -> "12"
                 int index = val.toString().indexOf(".");
                 if (index > -1) {

@@ -15,7 +15,7 @@ import org.springframework.stereotype.Component;
 @Component
 @AllArgsConstructor
 @NoArgsConstructor
-@ToString
+@ToString(exclude = {"esUserName", "esPassWord"})
 @EqualsAndHashCode
 @ConfigurationProperties(prefix = "eshostconfig")
 @Getter
