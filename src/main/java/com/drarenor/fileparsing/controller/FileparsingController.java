@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.ForkJoinPool;
 
 import javax.annotation.Resource;
 
@@ -374,19 +375,21 @@ public class FileparsingController {
             List<PPTPageDetail> pageDetails = (List<PPTPageDetail>) shareUrl.get("pageDetails");
             Map<Integer, Object> pptPageJsonList = new ConcurrentSkipListMap<>();
             List<Boolean> errorFlag = new ArrayList<>(1);
+            // 并行获取每页的JSON，并行度指定为四
+            ForkJoinPool pool = new ForkJoinPool(4);
             try {
-                // 并行获取每页的JSON，并行度指定为四
-                System.setProperty("java.util.concurrent.ForkJoinPool.common.parallelism", "4");
-                pageDetails.parallelStream().forEach(pageDetail->{
+                pool.submit(() -> pageDetails.parallelStream().forEach(pageDetail->{
                     Map<Integer, Object> pptPageJsonMap = chatBiService.getPPTPageJson(token, locale, tenantId, null, pageDetail);
                     if (pptPageJsonMap == null) {
                         errorFlag.add(true);
                     }
                     pptPageJsonList.putAll(pptPageJsonMap);
-                });
+                })).get();
             } catch (Exception e) {
                 log.error("获取PPT页面json失败，错误原因{}：", e.getMessage());
                 return ResultBean.fail(CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.scrum.bi.analysis.error", locale));
+            } finally {
+                pool.shutdown();
             }
             // 返回错误信息
             if (CollectionUtils.isEmpty(pptPageJsonList)

@@ -163,14 +163,15 @@ public class CreateFileService {
                     result.put("url", url);
                     result.put("pptPageSize", params.get("pptPageSize"));
                     result.putAll(fileShareData);
+                    FileUtils.deleteTempFile(localFileName);
                     return result;
                 }
 
             }
         }
 
-        // Every path that does not return a saved model ends here, so the local generated file is
-        // deleted before the error message is returned.
+        // Every path that does not return a saved model ends here; the local generated file is
+        // deleted here too before the error message is returned.
         FileUtils.deleteTempFile(localFileName);
 
         result.put("errorMessage", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.create.ppt.error", locale));
@@ -299,13 +300,18 @@ public class CreateFileService {
             return CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.cover.ppt.error.data.empty", locale);
         }
         // 将PPT转换成PDF
-        String pdfName = PPTUtils.coverPDFByLibreOffice(url);
-        DmcFileResponse fileResponse = dmcService.uploadFile(token, locale, tenantId
-                , DmcFileRequest.build("/usr/local/fileparsing/" + pdfName, fileName.replace(".pptx", ".pdf"), tenantId, ""));
-        if (Objects.nonNull(fileResponse)) {
-            // 上传成功，删除本地的PPT和PDF文档
+        String pdfName = null;
+        DmcFileResponse fileResponse;
+        try {
+            pdfName = PPTUtils.coverPDFByLibreOffice(url);
+            fileResponse = dmcService.uploadFile(token, locale, tenantId
+                    , DmcFileRequest.build("/usr/local/fileparsing/" + pdfName, FilenameUtils.removeExtension(fileName) + ".pdf", tenantId, ""));
+        } finally {
+            // 删除本地的PPT和PDF文档，上传成功与否都删除
             FileUtils.deleteTempFile(url);
-            FileUtils.deleteTempFile("/usr/local/fileparsing/" + pdfName);
+            FileUtils.deleteTempFile(pdfName == null ? null : "/usr/local/fileparsing/" + pdfName);
+        }
+        if (Objects.nonNull(fileResponse)) {
             DmcShareFileRequest fileRequest = new DmcShareFileRequest();
             fileRequest.setFileId(fileResponse.getId());
             Map<String, Object> shareData = dmcService.getFileShareData(token, "YOUR_DMC_BIZ_KEY", locale, tenantId, fileRequest);
@@ -340,6 +346,7 @@ public class CreateFileService {
             Boolean isEncrypt = FileUtils.checkFile(uploadFile);
             // Encrypted files are rejected before any parsing or upload.
             if (isEncrypt) {
+                FileUtils.deleteTempFile(uploadFile.getName());
                 shareUrl.put("errorMessage", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.upload.encrypt.error", locale));
                 return shareUrl;
             }
@@ -353,6 +360,7 @@ public class CreateFileService {
 
             } catch (Exception e) {
                 log.error("解析PPT失败，异常原因{}", e.getMessage());
+                FileUtils.deleteTempFile(uploadFile.getName());
                 return Collections.emptyMap();
             }
             log.error("解析PPT文件耗时:{} 毫秒", System.currentTimeMillis() - pptTime);
@@ -377,10 +385,9 @@ public class CreateFileService {
             DmcFileResponse fileResponse = dmcService.uploadFile(dmcToken, locale, tenantId
                     , DmcFileRequest.build(filename, uploadFile, filename, tenantId));
 
+            // 删除本地的PPT文档，上传成功与否都删除
+            FileUtils.deleteTempFile(uploadFile.getName());
             if (Objects.nonNull(fileResponse)) {
-                // 上传成功，删除本地的PPT文档
-                FileUtils.deleteTempFile(uploadFile.getName());
-
                 DmcShareFileRequest fileRequest = new DmcShareFileRequest();
                 fileRequest.setFileId(fileResponse.getId());
                 Map<String, Object> fileShareData = dmcService.getFileShareData(dmcToken, "YOUR_DMC_BIZ_KEY", locale, tenantId, fileRequest);
@@ -414,6 +421,7 @@ public class CreateFileService {
             // 检查文件是否加密
             Boolean isEncrypt = FileUtils.checkFile(uploadFile);
             if (isEncrypt) {
+                FileUtils.deleteTempFile(uploadFile.getName());
                 shareUrl.put("errorMessage", CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.upload.encrypt.error", locale));
                 return shareUrl;
             }
@@ -503,10 +511,10 @@ public class CreateFileService {
     }
 
     /**
-     * Copies in 8192-byte chunks and closes both streams. A copy error is only printed, so the
-     * caller still receives the File.
+     * Copies in 8192-byte chunks and closes both streams. On a copy error the partial file is
+     * deleted and the error is thrown to the caller.
      */
-    private static void inputStreamToFile(InputStream ins, File file) {
+    private static void inputStreamToFile(InputStream ins, File file) throws IOException {
         OutputStream os = null;
         try {
             os = new FileOutputStream(file);
@@ -517,6 +525,8 @@ public class CreateFileService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            throw e;
         } finally {
             try {
                 if (ins != null) {
@@ -632,7 +642,7 @@ public class CreateFileService {
         }
         if (pdfFile.exists()) {
             DmcFileResponse fileResponse = dmcService.uploadFile(dmcToken, locale, tenantId
-                    , DmcFileRequest.build(localFileName, fileName, tenantId, DateTimeUtil.getNextWeekTimeToString(amountDay)));
+                    , DmcFileRequest.build(pdfFile.getPath(), fileName, tenantId, DateTimeUtil.getNextWeekTimeToString(amountDay)));
             if (Objects.nonNull(fileResponse)) {
                 DmcShareFileRequest fileRequest = new DmcShareFileRequest();
                 fileRequest.setFileId(fileResponse.getId());

@@ -98,14 +98,18 @@ public class CreatePPTService {
                     log.error("生成PPT文件出错，错误原因{}", e.getMessage());
                 }
             }
-            pageSize = PPTUtils.createPPTByTemp(filePath, localFileName, templatePPTModel, true);
+            try {
+                pageSize = PPTUtils.createPPTByTemp(filePath, localFileName, templatePPTModel, true);
+            } finally {
+                // Removes the temporary template copy, also when generation fails. filePath is
+                // null when no copy was written.
+                FileUtils.deleteTempFile(filePath);
+            }
         } else {
             // Taken only when the template id has no text. No template file is read in this
             // branch.
             pageSize = PPTUtils.readerFile(null, localFileName, userName, datas);
         }
-        // Removes the temporary template copy. filePath is null when no copy was written.
-        FileUtils.deleteTempFile(filePath);
         result.put("filename", filename);
         result.put("localFileName", localFileName);
         if (!CollectionUtils.isEmpty(datas)) {

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -65,12 +66,12 @@ public class MarkDownUtils {
                 log.error("正在从网络下载图片...");
                 BufferedImage image = null;
                 try {
-                    image = ImageIO.read(new URL(new URI(picUrl).toASCIIString()));
+                    image = readImage(new URL(new URI(picUrl).toASCIIString()));
                 } catch (Exception e) {
                     log.error("首次下载失败,失败原因：{}", e.getMessage());
                     try {
                         Thread.sleep(200);
-                        image = ImageIO.read(new URL(picUrl));
+                        image = readImage(new URL(picUrl));
                     } catch (Exception e1) {
                         log.error("再次下载失败,失败原因：{}", e1.getMessage());
                         try {
@@ -84,8 +85,11 @@ public class MarkDownUtils {
                             // 设置读取超时时间
                             connection.setReadTimeout(10000);
                             // 获取输入流
-                            InputStream buffin = connection.getInputStream();
-                            image = ImageIO.read(buffin);
+                            try (InputStream buffin = connection.getInputStream()) {
+                                image = ImageIO.read(buffin);
+                            } finally {
+                                connection.disconnect();
+                            }
                         } catch (Exception e2) {
                             log.error("最后一次下载失败,失败原因：{}", e2.getMessage());
                         }
@@ -105,6 +109,7 @@ public class MarkDownUtils {
                 } else {
                     errorPicPaths.add(imgUrl);
                     log.error("转换失败，可能是不支持的图片格式");
+                    continue;
                 }
 
                 String newImageUrl = "![](" + outputFile.getCanonicalPath() + ")";
@@ -136,6 +141,18 @@ public class MarkDownUtils {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * 下载图片，连接超时5秒，读取超时10秒
+     */
+    private static BufferedImage readImage(URL url) throws Exception {
+        URLConnection connection = url.openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        try (InputStream in = connection.getInputStream()) {
+            return ImageIO.read(in);
         }
     }
 
@@ -198,15 +215,19 @@ public class MarkDownUtils {
                             String findText = matcher.group();
                             //如果有多个run，获取到需要操作的run
                             if (paragraph.getRuns() != null && paragraph.getRuns().size() > 1) {
-                                //获取到需要操作的runs
+                                //获取到需要操作的runs（没有文字的run跳过）
                                 for (XWPFRun run : paragraph.getRuns()) {
-                                    if (!run.getText(0).contains(findText)) {
-                                        //去除已经替换过的content
-                                        text = text.substring(text.lastIndexOf(run.getText(0)) + run.getText(0).length());
+                                    if (run.getText(0) != null && !run.getText(0).contains(findText)) {
+                                        //去除已经替换过的content，run的文字从剩余文字的开头找起
+                                        text = text.substring(text.indexOf(run.getText(0)) + run.getText(0).length());
                                     }
                                 }
                             }
                             int firstIndex = text.indexOf(findText);
+                            if (firstIndex < 0) {
+                                // 链接不在最后一个有文字的run中（如被拆分到多个run中），保留原文
+                                continue;
+                            }
                             int lastIndex = text.indexOf(findText) + findText.length();
 
                             String firstText = text.substring(0, firstIndex);

@@ -38,7 +38,9 @@ class MarkdownJobTest extends JobTestSupport {
         try {
             String image = "<img src=\"http://localhost:" + images.getAddress().getPort() + "/chart.png\">";
             String markdown = "# Quarterly report\n\n| region | sales |\n| --- | --- |\n| north | 12 |\n\n"
-                    + image + " between the charts " + image + "\n";
+                    + image + " between the charts " + image + " see [[chart source]](http://example.com/a)\n\n"
+                    + "Split [[**bold source**]](http://example.com/b) end\n\n"
+                    + "Sales [[source]](http://example.com/c) then **bold** end\n";
 
             JSONObject pdf = convert(markdown, "pdf");
             assertEquals(7, pdf.getIntValue("limitDay"));

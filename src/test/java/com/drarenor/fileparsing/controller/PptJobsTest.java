@@ -10,7 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.apache.poi.xslf.usermodel.SlideLayout;
@@ -54,8 +56,11 @@ class PptJobsTest extends JobTestSupport {
                 .fluentPut("fileId", deck.getString("fileId")).fluentPut("fileName", "sales.pptx");
         JSONObject pdf = call(post("/fileparsing/getPDFDmcShareUrl").header("token", "user-token"), pdfRequest);
         assertEquals(200, pdf.getIntValue("status"), pdf.toJSONString());
+        assertTrue(pdf.getString("response").endsWith("/sales.pdf"), pdf.getString("response"));
         byte[] bytes = download(pdf.getString("response"));
         assertEquals("%PDF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
+        // the generated deck and the converted copies are removed from the working directory
+        assertEquals(List.of(), List.of(new File(".").list((dir, name) -> name.contains("_sales."))));
     }
 
     @Test
