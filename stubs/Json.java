@@ -45,7 +45,7 @@ final class Json {
         Matcher m = Pattern.compile("-?\\d+(\\.\\d+)?([eE][+-]?\\d+)?").matcher(s).region(i, s.length());
         if (!m.lookingAt()) throw fail("unexpected character");
         i = m.end();
-        return m.group(1) == null && m.group(2) == null && m.group().length() < 19 ? (Object) Long.valueOf(m.group()) : new BigDecimal(m.group());
+        return m.group(1) == null && m.group(2) == null && m.group().length() < 19 ? Long.valueOf(m.group()) : new BigDecimal(m.group());
     }
     String string() {
         expect('"');

@@ -1,5 +1,6 @@
 package com.drarenor.fileparsing.config;
 
+import com.drarenor.fileparsing.common.constant.Constants;
 import com.drarenor.fileparsing.common.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ public class LeadCorrectSentences {
             }
             return null;
         }).distinct().collect(Collectors.toList());
-        if (CollectionUtils.isNotEmpty(collect) && collect.size() > 9) {
-            collect = collect.subList(0, 9);
+        if (CollectionUtils.isNotEmpty(collect) && collect.size() > Constants.SENTENCES_MAX_LENGTH) {
+            collect = collect.subList(0, Constants.SENTENCES_MAX_LENGTH);
         }
         return collect;
     }
@@ -39,8 +40,8 @@ public class LeadCorrectSentences {
         List<String> result = new ArrayList<>();
         hasLeadSens.values().stream().filter(CollectionUtils::isNotEmpty).forEach(its -> {
             try {
-                if (its.size() >= 9) {
-                    result.addAll(its.subList(0, 9));
+                if (its.size() >= Constants.SENTENCES_MAX_LENGTH) {
+                    result.addAll(its.subList(0, Constants.SENTENCES_MAX_LENGTH));
                 } else {
                     result.addAll(its.subList(0, its.size()));
                 }
@@ -49,8 +50,8 @@ public class LeadCorrectSentences {
             }
         });
         List<String> collect = result.stream().distinct().collect(Collectors.toList());
-        if (CollectionUtils.isNotEmpty(collect) && collect.size() > 9) {
-            collect = collect.subList(0, 9);
+        if (CollectionUtils.isNotEmpty(collect) && collect.size() > Constants.SENTENCES_MAX_LENGTH) {
+            collect = collect.subList(0, Constants.SENTENCES_MAX_LENGTH);
         }
         return collect;
     }

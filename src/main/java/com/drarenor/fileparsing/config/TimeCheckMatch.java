@@ -30,10 +30,10 @@ public class TimeCheckMatch {
         if (o == this) return true;
         if (!(o instanceof TimeCheckMatch)) return false;
         final TimeCheckMatch other = (TimeCheckMatch) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$timeCheckList = this.getTimeCheckList();
-        final Object other$timeCheckList = other.getTimeCheckList();
-        if (this$timeCheckList == null ? other$timeCheckList != null : !this$timeCheckList.equals(other$timeCheckList))
+        if (!other.canEqual(this)) return false;
+        final Object thisTimeCheckList = this.getTimeCheckList();
+        final Object otherTimeCheckList = other.getTimeCheckList();
+        if (thisTimeCheckList == null ? otherTimeCheckList != null : !thisTimeCheckList.equals(otherTimeCheckList))
             return false;
         return true;
     }
@@ -46,9 +46,9 @@ public class TimeCheckMatch {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $timeCheckList = this.getTimeCheckList();
+        final Object list = this.getTimeCheckList();
         // A null list contributes 43, so two instances with null lists hash equally.
-        result = result * PRIME + ($timeCheckList == null ? 43 : $timeCheckList.hashCode());
+        result = result * PRIME + (list == null ? 43 : list.hashCode());
         return result;
     }
 

@@ -63,9 +63,8 @@ public class DmcService {
 			if (CollectionUtils.isEmpty(response)) {
 				return null;
 			}
-			DmcFileResponse fileResponse = JSONUtils.parseObject(JSONUtils.toJsonString(response.get("data")),
+			return JSONUtils.parseObject(JSONUtils.toJsonString(response.get("data")),
 					DmcFileResponse.class);
-			return fileResponse;
 		} catch (Exception e) {
 			log.error("上传文件中心失败，错误原因{}：", e.getMessage());
 		}

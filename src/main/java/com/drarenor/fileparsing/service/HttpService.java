@@ -158,8 +158,7 @@ public class HttpService {
      */
     public Map doPostForEntity(String url, AthenaBasicHttpRequestHead athenaBasicHttpRequestHead, Object bodyPayload, Class clazz) {
         HttpEntity<Object> requestEntity = new HttpEntity<Object>(bodyPayload, processHeaders(url, athenaBasicHttpRequestHead));
-        Map response = (Map) restTemplate.postForObject(url, requestEntity, clazz);
-        return response;
+        return (Map) restTemplate.postForObject(url, requestEntity, clazz);
     }
 
     public <T> ResponseEntity<T> doPost(String url, AthenaBasicHttpRequestHead athenaBasicHttpRequestHead, String bodyPayload, ParameterizedTypeReference<T> responseType) {

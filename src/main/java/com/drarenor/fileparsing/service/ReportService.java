@@ -52,10 +52,7 @@ public class ReportService {
                 .eq(UserReportRelationEntity::getConversationId, conversationId)
                 .eq(UserReportRelationEntity::getMessageId, msgId)
                 .eq(UserReportRelationEntity::getReportType, ReportTypeEnum.USER.getCode());
-        List<UserReportRelationEntity> userReportRelationEntities = null;
-        userReportRelationEntities = userReportRelationMapper.selectList(queryWrapper);
-
-        return userReportRelationEntities;
+        return userReportRelationMapper.selectList(queryWrapper);
     }
 
     public void insertReportRelation(UserReportRelationEntity userReportRelationEntity) {
@@ -115,8 +112,7 @@ public class ReportService {
     }
 
     public List<UserReportsEntity> getUserReportsByUseIdAndTenantId(String userId, String tenantId) {
-        List<UserReportsEntity> list = userReportsMapper.getUserReportsByUseIdAndTenantId(userId, tenantId);
-        return list;
+        return userReportsMapper.getUserReportsByUseIdAndTenantId(userId, tenantId);
     }
 
     /**
@@ -128,7 +124,6 @@ public class ReportService {
         }
         LambdaQueryWrapper<UserReportsEntity> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(UserReportsEntity::getRelationId, relationId);
-        List<UserReportsEntity> list = userReportsMapper.selectList(queryWrapper);
-        return list;
+        return userReportsMapper.selectList(queryWrapper);
     }
 }

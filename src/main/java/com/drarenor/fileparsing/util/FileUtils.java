@@ -22,7 +22,7 @@ public class FileUtils {
     private static final Logger log = LoggerFactory.getLogger(FileUtils.class);
 
     private static final String ENCRYPT_HEADER = "%TSD-Header-###%";
-    private static final int BUFFER_SIZE = 1024;
+    private static final int HEADER_SIZE = 1024;
 
     /**
      * A blank path is ignored. A missing file or a false result from delete is silent, and only
@@ -92,8 +92,8 @@ public class FileUtils {
     public static Boolean checkFile(File uploadFile) {
         try (FileInputStream inputStream = new FileInputStream(uploadFile)) {
             byte[] bytes = IOUtils.toByteArray(inputStream);
-            byte[] headerBytes = new byte[BUFFER_SIZE];
-            for (int i = 0; (i < bytes.length) && (i < BUFFER_SIZE); i++) {
+            byte[] headerBytes = new byte[HEADER_SIZE];
+            for (int i = 0; (i < bytes.length) && (i < HEADER_SIZE); i++) {
                 headerBytes[i] = bytes[i];
             }
             // This decodes with the platform default charset. trim() strips the trailing zero
@@ -131,7 +131,7 @@ public class FileUtils {
      * never counted.
      */
     public static boolean isChineseCharacter(char c) {
-        int codePoint = (int) c;
+        int codePoint = c;
         if (Character.isHighSurrogate(c) || Character.isLowSurrogate(c)) {
             return false;
         }
