@@ -184,7 +184,7 @@ public class FileparsingController {
         log.error("没找到历史转换文件，故重新生成");
 
         try {
-            final String shareUrl = createFileService.coverPPTToPDF(fileId, (String) pdfContentRequest.get("fileName"), tenantId, locale, token, userId);
+            final String shareUrl = createFileService.convertPPTToPDF(fileId, (String) pdfContentRequest.get("fileName"), tenantId, locale, token, userId);
             if (StringUtils.hasText(shareUrl) && shareUrl.contains("http")) {
                 log.info("FileparsingController#getPDFDmcShareUrl elapsed time: {}ms", stopWatch.getTime());
                 return ResultBean.ok(shareUrl);
@@ -471,8 +471,8 @@ public class FileparsingController {
         request.setPptCoverUrl((String) shareData.get("url"));
         String previewUrl = dmcService.getPreviewUrl(dmcToken, locale, request.getTenantId(), request.getPptDocId(), true, "YOUR_DMC_BIZ_KEY", null);
         request.setPptPreviewUrl(previewUrl);
-        Boolean adqPPTModel = adqService.savePPT(token, request.getUserId(), request.getTenantId(), locale, request);
-        return ResultBean.ok(adqPPTModel);
+        Boolean saved = adqService.savePPT(token, request.getUserId(), request.getTenantId(), locale, request);
+        return ResultBean.ok(saved);
     }
 
     /**
@@ -497,7 +497,7 @@ public class FileparsingController {
             return ResultBean.fail(CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.error.data.empty", locale));
         }
         try {
-            final Map<String, Object> result = createFileService.coverMKToFile(data, fileName, userId, token, tenantId, locale, fileType);
+            final Map<String, Object> result = createFileService.convertMKToFile(data, fileName, userId, token, tenantId, locale, fileType);
             log.info("FileparsingController#getDmcUrlByMarkDown elapsed time: {}ms, shareUrl: {}", stopWatch.getTime(), JSONUtils.toJsonString(result));
             if (MapUtils.isNotEmpty(result)) {
                 if (result.get("errorMessage") != null) {

@@ -146,7 +146,7 @@ public class CreateFileService {
                 // built by converting the local file to PDF, e.g. "deck.pptx" becomes "deck.pdf".
                 // Otherwise DMC supplies the preview URL.
                 if ("local".equals(deployCloud) && fileName.contains(".pptx")) {
-                    previewUrl = coverLocalFileToPDF(tenantId, locale, localFileName, fileName.replace(".pptx", ".pdf"));
+                    previewUrl = convertLocalFileToPDF(tenantId, locale, localFileName, fileName.replace(".pptx", ".pdf"));
                 } else {
                     previewUrl = dmcService.getPreviewUrl(dmcToken, locale, tenantId, (String) fileShareData.get("fileId"), false, "YOUR_DMC_BIZ_KEY", null);
                 }
@@ -183,7 +183,7 @@ public class CreateFileService {
     /**
      * 转换本地生成的PPT文件
      */
-    public String coverLocalFileToPDF(String tenantId, String locale, String fileUrl, String pdfFileName) {
+    public String convertLocalFileToPDF(String tenantId, String locale, String fileUrl, String pdfFileName) {
         // 获取dmc 的token
         String token = dmcService.getDMCUserToken(tenantId, "YOUR_DMC_BIZ_KEY", "YOUR_DMC_PASSWORD");
         // A missing token returns a localized message. Every other failure in this method returns
@@ -198,17 +198,17 @@ public class CreateFileService {
             // at the path with a leading "/". The first one that exists is converted.
             File pptFile = new File(fileUrl);
             if (pptFile.exists()) {
-                pdfName = PPTUtils.coverPDFByLibreOffice(pptFile.getCanonicalPath());
+                pdfName = PPTUtils.convertToPDFByLibreOffice(pptFile.getCanonicalPath());
             } else {
                 log.error("first fileUrl:{} is not fount", fileUrl);
                 pptFile = new File("/usr/local/fileparsing/" + fileUrl);
                 if (pptFile.exists()) {
-                    pdfName = PPTUtils.coverPDFByLibreOffice(pptFile.getCanonicalPath());
+                    pdfName = PPTUtils.convertToPDFByLibreOffice(pptFile.getCanonicalPath());
                 } else {
                     log.error("second fileUrl:{} is not fount", "/usr/local/fileparsing/" + fileUrl);
                     pptFile = new File("/" + fileUrl);
                     if (pptFile.exists()) {
-                        pdfName = PPTUtils.coverPDFByLibreOffice(pptFile.getCanonicalPath());
+                        pdfName = PPTUtils.convertToPDFByLibreOffice(pptFile.getCanonicalPath());
                     } else {
                         log.error("未找到本地的PPT文件，文件地址：{}", fileUrl);
                         return "";
@@ -262,7 +262,7 @@ public class CreateFileService {
     /**
      * 将PPT转换成PDF
      */
-    public String coverPPTToPDF(String fileId, String fileName, String tenantId, String locale, String userToken, String userId) throws Exception {
+    public String convertPPTToPDF(String fileId, String fileName, String tenantId, String locale, String userToken, String userId) throws Exception {
         // 获取dmc 的token
         String token = dmcService.getDMCUserToken(tenantId, "YOUR_DMC_BIZ_KEY", "YOUR_DMC_PASSWORD");
         if (!org.springframework.util.StringUtils.hasLength(token)) {
@@ -303,7 +303,7 @@ public class CreateFileService {
         String pdfName = null;
         DmcFileResponse fileResponse;
         try {
-            pdfName = PPTUtils.coverPDFByLibreOffice(url);
+            pdfName = PPTUtils.convertToPDFByLibreOffice(url);
             fileResponse = dmcService.uploadFile(token, locale, tenantId
                     , DmcFileRequest.build("/usr/local/fileparsing/" + pdfName, FilenameUtils.removeExtension(fileName) + ".pdf", tenantId, ""));
         } finally {
@@ -368,7 +368,7 @@ public class CreateFileService {
             Long pdfTime = System.currentTimeMillis();
             // A PDF preview is produced here whatever deploy.cloud is set to, with ".pptx" swapped
             // for ".pdf" in the target name.
-            String pdfPreviewUrl = coverLocalFileToPDF(tenantId, locale, uploadFile.getPath(), filename.replace(".pptx", ".pdf"));
+            String pdfPreviewUrl = convertLocalFileToPDF(tenantId, locale, uploadFile.getPath(), filename.replace(".pptx", ".pdf"));
             log.error("转换PDF文件耗时:{} 毫秒, pdfPreviewUrl:{}", System.currentTimeMillis() - pdfTime, pdfPreviewUrl);
             shareUrl.put("pdfPreviewUrl", pdfPreviewUrl);
 
@@ -449,7 +449,7 @@ public class CreateFileService {
                 }
 
                 if ("local".equals(deployCloud) && filename.contains(".pptx")) {
-                    shareUrl.put("pdfPreviewUrl", coverLocalFileToPDF(tenantId, locale, uploadFile.getName(), filename.replace(".pptx", ".pdf")));
+                    shareUrl.put("pdfPreviewUrl", convertLocalFileToPDF(tenantId, locale, uploadFile.getName(), filename.replace(".pptx", ".pdf")));
                 }
             }
             // The temporary copy is deleted whether or not the upload succeeded.
@@ -499,8 +499,7 @@ public class CreateFileService {
         if ("".equals(file) || file.getSize() <= 0) {
             file = null;
         } else {
-            InputStream ins = null;
-            ins = file.getInputStream();
+            InputStream ins = file.getInputStream();
             // The copy is created in the working directory, named by a random UUID followed by the
             // client file name. getName drops any directory part.
             toFile = new File(FilenameUtils.getName(UUID.randomUUID() + file.getOriginalFilename()));
@@ -573,7 +572,7 @@ public class CreateFileService {
      * fileType "pdf" or "docx" produces that single file. A blank fileType produces both. Any
      * other value produces neither and only limitDay is returned.
      */
-    public Map<String, Object> coverMKToFile(String data, String fileName, String userId, String token, String tenantId, String locale, String fileType) {
+    public Map<String, Object> convertMKToFile(String data, String fileName, String userId, String token, String tenantId, String locale, String fileType) {
         Map<String, Object> shareUrl = new HashMap<>(2);
         String dmcToken = dmcService.getDMCUserToken(tenantId, "YOUR_DMC_BIZ_KEY", "YOUR_DMC_PASSWORD");
         if (!org.springframework.util.StringUtils.hasLength(dmcToken)) {

@@ -108,7 +108,7 @@ public class CreatePPTService {
         } else {
             // Taken only when the template id has no text. No template file is read in this
             // branch.
-            pageSize = PPTUtils.readerFile(null, localFileName, userName, datas);
+            pageSize = PPTUtils.createPPTByLayouts(null, localFileName, userName, datas);
         }
         result.put("filename", filename);
         result.put("localFileName", localFileName);

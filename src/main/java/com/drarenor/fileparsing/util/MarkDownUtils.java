@@ -50,14 +50,14 @@ public class MarkDownUtils {
         Pattern pattern = Pattern.compile(imgSrcReg);
         Matcher matcher = pattern.matcher(mdText);
         List<String> picPaths = new ArrayList<>();
-        List<String> errorPicPaths = new ArrayList<>(4);
+        List<String> errorImgTags = new ArrayList<>(4);
         while (matcher.find()) {
-            String imgUrl = matcher.group();
-            String picUrl = getPicUrl(imgUrl);
+            String imgTag = matcher.group();
+            String picUrl = getPicUrl(imgTag);
             log.error("图片链接: {}", picUrl);
             if (!isHttpUrl(picUrl)) {
                 log.error("不支持的图片链接协议: {}", picUrl);
-                errorPicPaths.add(imgUrl);
+                errorImgTags.add(imgTag);
                 continue;
             }
             String outputPath = UUID.randomUUID() + ".png";
@@ -98,7 +98,7 @@ public class MarkDownUtils {
 
                 if (image == null) {
                     log.error("无法读取图片，请检查URL是否正确或图片格式是否受支持");
-                    errorPicPaths.add(imgUrl);
+                    errorImgTags.add(imgTag);
                     continue;
                 }
                 log.error("正在转换为PNG格式...");
@@ -107,22 +107,22 @@ public class MarkDownUtils {
                 if (success) {
                     log.error("图片转换成功！保存路径:{} ", outputFile.getAbsolutePath());
                 } else {
-                    errorPicPaths.add(imgUrl);
+                    errorImgTags.add(imgTag);
                     log.error("转换失败，可能是不支持的图片格式");
                     continue;
                 }
 
                 String newImageUrl = "![](" + outputFile.getCanonicalPath() + ")";
-                mdText = mdText.replace(imgUrl, newImageUrl);
+                mdText = mdText.replace(imgTag, newImageUrl);
                 picPaths.add(outputFile.getCanonicalPath());
 
             } catch (Exception e) {
                 log.error("处理过程中发生错误: " + e.getMessage());
-                errorPicPaths.add(imgUrl);
+                errorImgTags.add(imgTag);
             }
         }
 
-        mdText = dealErrorUrl(errorPicPaths, mdText);
+        mdText = dealErrorUrl(errorImgTags, mdText);
 
         try {
             FileFactory.produce(mdText, fileName);
@@ -165,9 +165,9 @@ public class MarkDownUtils {
         }
     }
 
-    private static String dealErrorUrl(List<String> errorPicPaths, String mdText) {
-        for (String errorPicPath : errorPicPaths) {
-            mdText = mdText.replace(errorPicPath, "");
+    private static String dealErrorUrl(List<String> errorImgTags, String mdText) {
+        for (String errorImgTag : errorImgTags) {
+            mdText = mdText.replace(errorImgTag, "");
         }
         return mdText;
     }
@@ -175,14 +175,14 @@ public class MarkDownUtils {
     /**
      * 获取图片的URL
      */
-    private static String getPicUrl(String imgUrl) {
+    private static String getPicUrl(String imgTag) {
         String picUrl = null;
-        if (imgUrl.contains("alt=")){
-            picUrl = imgUrl.substring(imgUrl.indexOf("src=") + 5, imgUrl.lastIndexOf("alt")).trim();
-        } else if (imgUrl.lastIndexOf("/>") == -1){
-            picUrl = imgUrl.substring(imgUrl.indexOf("src=") + 5, imgUrl.lastIndexOf(">")).trim();
+        if (imgTag.contains("alt=")){
+            picUrl = imgTag.substring(imgTag.indexOf("src=") + 5, imgTag.lastIndexOf("alt")).trim();
+        } else if (imgTag.lastIndexOf("/>") == -1){
+            picUrl = imgTag.substring(imgTag.indexOf("src=") + 5, imgTag.lastIndexOf(">")).trim();
         } else {
-            picUrl = imgUrl.substring(imgUrl.indexOf("src=") + 5, imgUrl.lastIndexOf("/>")).trim();
+            picUrl = imgTag.substring(imgTag.indexOf("src=") + 5, imgTag.lastIndexOf("/>")).trim();
         }
 
         if (picUrl.lastIndexOf("\"") == picUrl.length() - 1) {
@@ -288,7 +288,7 @@ public class MarkDownUtils {
 
         //替换内容完成后，使用LibreOffice转换word文件
         try {
-            PPTUtils.coverWordByLibreOffice(fileName);
+            PPTUtils.convertToWordByLibreOffice(fileName);
         } catch (Exception e) {
             log.error("word文件转换失败", e);
         }
@@ -522,7 +522,7 @@ public class MarkDownUtils {
 
         dealWord("调用报告.docx");
         try {
-            PPTUtils.coverWordByLibreOffice("调用报告.docx");
+            PPTUtils.convertToWordByLibreOffice("调用报告.docx");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -535,7 +535,7 @@ public class MarkDownUtils {
      */
     private static void dealText(XWPFParagraph paragraph, String linkText, String url) {
         // 在第一个run中添加一个空的内嵌绘图
-        ((XWPFRun) paragraph.getRuns().get(0)).getCTR().addNewDrawing().addNewInline();
+        paragraph.getRuns().get(0).getCTR().addNewDrawing().addNewInline();
 
         String id = paragraph.getDocument().getPackagePart().addExternalRelationship(url, XWPFRelation.HYPERLINK.getRelation()).getId();
 

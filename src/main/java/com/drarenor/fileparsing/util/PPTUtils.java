@@ -104,7 +104,7 @@ public class PPTUtils {
         List<PowerPointSlide> slides = model.getPptData() == null ? Collections.emptyList() : model.getPptData();
         if (!StringUtils.hasText(templatePath)) {
             log.error("模板文件为空，使用默认版式生成PPT");
-            return readerFile(null, outFileName, null, slides);
+            return createPPTByLayouts(null, outFileName, null, slides);
         }
         try (XMLSlideShow ppt = open(templatePath)) {
             List<XSLFSlide> templateSlides = new ArrayList<>(ppt.getSlides());
@@ -137,8 +137,8 @@ public class PPTUtils {
      * 不使用模板页面生成PPT：templatePath 为空时新建PPT，否则沿用其母版版式；
      * 第一页为标题页（副标题显示 userName），其余为标题+内容页。返回页数。
      */
-    public static int readerFile(String templatePath, String outFileName, String userName,
-                                 List<PowerPointSlide> slides) throws Exception {
+    public static int createPPTByLayouts(String templatePath, String outFileName, String userName,
+                                         List<PowerPointSlide> slides) throws Exception {
         try (XMLSlideShow ppt = StringUtils.hasText(templatePath) ? open(templatePath) : new XMLSlideShow()) {
             fillByLayouts(ppt, slides == null ? Collections.emptyList() : slides, userName);
             return write(ppt, outFileName);
@@ -148,14 +148,14 @@ public class PPTUtils {
     /**
      * 使用LibreOffice将PPT转换为PDF，输出到 /usr/local/fileparsing/，返回PDF文件名
      */
-    public static String coverPDFByLibreOffice(String filePath) throws Exception {
+    public static String convertToPDFByLibreOffice(String filePath) throws Exception {
         return convertByLibreOffice(filePath, "pdf");
     }
 
     /**
      * 使用LibreOffice将docx转换为旧版二进制文档格式(.doc)，输出到 /usr/local/fileparsing/，返回doc文件名
      */
-    public static String coverWordByLibreOffice(String fileName) throws Exception {
+    public static String convertToWordByLibreOffice(String fileName) throws Exception {
         return convertByLibreOffice(fileName, "doc");
     }
 
