@@ -14,6 +14,7 @@ import com.alibaba.excel.write.style.HorizontalCellStyleStrategy;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.drarenor.fileparsing.beans.ExcelSheet;
+import com.drarenor.fileparsing.common.constant.Constants;
 import com.drarenor.fileparsing.common.exception.BussinessException;
 import com.drarenor.fileparsing.common.interceptor.CustomCellStyleStrategy;
 import com.drarenor.fileparsing.common.interceptor.CustomWriteHandler;
@@ -78,10 +79,10 @@ public class DmcServiceInvoker {
 
     public static String getFileName(String question) {
         Date now = new Date(System.currentTimeMillis());
-        String profixName = DateTimeUtil.format(now);
+        String timestamp = DateTimeUtil.format(now);
         // The file is written to the working directory, and the timestamp format comes from
         // DateTimeUtil.
-        return FILE_PATH + question + "_" + profixName + ".xlsx";
+        return FILE_PATH + question + "_" + timestamp + ".xlsx";
     }
 
 
@@ -143,7 +144,7 @@ public class DmcServiceInvoker {
         // zh_TW gets the simplified text.
         List<List<String>> toastList = new ArrayList<>(1);
         List<String> toast = new ArrayList<>(1);
-        if ("zh_TW".equalsIgnoreCase(locale)) {
+        if (Constants.ZH_TW.equalsIgnoreCase(locale)) {
             toast.add("當前明細爲同樣時間區間下的最新數據，有可能和彙總結果不一致，請知悉~");
         } else {
             toast.add("当前明细为同样时间区间下的最新数据，有可能和汇总结果不一致，请知悉~");
@@ -232,11 +233,11 @@ public class DmcServiceInvoker {
             JSONArray columns = new JSONArray();
             // 将 byte[] 转为 InputStream
             InputStream inputStream = new ByteArrayInputStream(excelBytes);
-            ExcelReader build = null;
+            ExcelReader excelReader = null;
             try {
                 // 使用 EasyExcel 读取数据
-                build = EasyExcel.read(inputStream, new CustomAnalysisEventListener(datas, columns, headIndex, maxRows, maxCols,new ArrayList<>(),locale)).headRowNumber(0).extraRead(CellExtraTypeEnum.MERGE).build();
-                build.read(sheet);
+                excelReader = EasyExcel.read(inputStream, new CustomAnalysisEventListener(datas, columns, headIndex, maxRows, maxCols,new ArrayList<>(),locale)).headRowNumber(0).extraRead(CellExtraTypeEnum.MERGE).build();
+                excelReader.read(sheet);
             } catch (Exception e) {
                 log.warn("excel解析失败", e);
                 String errorMsg;
@@ -245,14 +246,14 @@ public class DmcServiceInvoker {
                 if (Objects.nonNull(e) && Objects.nonNull(e.getCause()) && StringUtils.isNotEmpty(e.getCause().getMessage())) {
                     errorMsg = e.getCause().getMessage();
                 } else {
-                    errorMsg = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.excel.format.error", locale);
+                    errorMsg = CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEL_FORMAT_ERROR, locale);
                 }
                 throw new BussinessException(errorMsg);
             } finally {
                 inputStream.close();  // 确保关闭输入流
-                if (!Objects.isNull(build)) {
+                if (!Objects.isNull(excelReader)) {
                     // finish runs even after a failed read, to release the reader.
-                    build.finish();
+                    excelReader.finish();
                 }
 
             }
@@ -305,8 +306,8 @@ public class DmcServiceInvoker {
             res.put("datas", finalDatas);
             res.put("columns", finalColumns);
             res.put("realRowIndex", realRowIndex);
-            res.put("sheetIndex", sheet.getSheetNo());
-            res.put("sheetName", sheet.getSheetName());
+            res.put(Constants.SHEET_INDEX, sheet.getSheetNo());
+            res.put(Constants.SHEET_NAME, sheet.getSheetName());
             return res;
         } catch (Exception e) {
             log.warn("查询文件中心excel失败：{} ", e);
@@ -351,7 +352,7 @@ public class DmcServiceInvoker {
 
         @SneakyThrows
         @Override
-        public void invoke(LinkedHashMap<Integer, String> currencyNotConvertedData, AnalysisContext context) {
+        public void invoke(LinkedHashMap<Integer, String> rowData, AnalysisContext context) {
             // 获取sheet名称，可以用于多sheet处理
             context.readSheetHolder().getSheetName();
 
@@ -360,7 +361,7 @@ public class DmcServiceInvoker {
 
             // 进行数据截断
             LinkedHashMap<Integer, String> limitedData = new LinkedHashMap<>();
-            if (volidate(currencyNotConvertedData, limitedData)) {
+            if (volidate(rowData, limitedData)) {
                 return;
             }
 
@@ -419,7 +420,7 @@ public class DmcServiceInvoker {
                     if (value.length() > maxChar || getChineseCharacterCount(value) > maxChineseChar) {
                         // The placeholder names in the localized text are replaced with the
                         // configured limits.
-                        String message = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.column_content", locale)
+                        String message = CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEED_MAX_COLUMN_CONTENT, locale)
                                 .replace("maxChineseChar", maxChineseChar.toString())
                                 .replace("maxChar", maxChar.toString());
                         throw new BussinessException(message);
@@ -477,7 +478,7 @@ public class DmcServiceInvoker {
 
             // 检查过滤后的 LinkedHashMap 大小是否超过最大列数限制
             if (filteredData.size() > maxColumn) {
-                throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.column", locale).replace("maxColumn", maxColumn.toString()));
+                throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEED_MAX_COLUMN, locale).replace("maxColumn", maxColumn.toString()));
             }
         }
 
@@ -518,7 +519,7 @@ public class DmcServiceInvoker {
                 if (keys.size() > 1) {
                     // Only the first two positions of a duplicated name are reported, as column
                     // letters.
-                    String message = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.duplicate.column", locale).replace("x", getColumnLetter(keys.get(0))).replace("y", getColumnLetter(keys.get(1)));
+                    String message = CommonUtil.getMessageUtils().getMessageByLangName(Constants.DUPLICATE_COLUMN, locale).replace("x", getColumnLetter(keys.get(0))).replace("y", getColumnLetter(keys.get(1)));
                     throw new BussinessException(message);
                 }
             }
@@ -545,13 +546,13 @@ public class DmcServiceInvoker {
         /**
          * 校验行数和列数
          *
-         * @param currencyNotConvertedData
+         * @param rowData
          * @param limitedData
          * @return
          */
-        private boolean volidate(LinkedHashMap<Integer, String> currencyNotConvertedData, LinkedHashMap<Integer, String> limitedData) {
+        private boolean volidate(LinkedHashMap<Integer, String> rowData, LinkedHashMap<Integer, String> limitedData) {
             int colIndex = 0;
-            for (Map.Entry<Integer, String> entry : currencyNotConvertedData.entrySet()) {
+            for (Map.Entry<Integer, String> entry : rowData.entrySet()) {
                 // Cells past maxCols, in the map's iteration order, are dropped before any other
                 // check runs.
                 if (colIndex >= maxCols) {
@@ -567,7 +568,7 @@ public class DmcServiceInvoker {
             }
 
             // 判断该行是否为空
-            boolean wholeEmptyRow = currencyNotConvertedData.isEmpty() || currencyNotConvertedData.values().stream().allMatch(value -> value == null || value.trim().isEmpty());
+            boolean wholeEmptyRow = rowData.isEmpty() || rowData.values().stream().allMatch(value -> value == null || value.trim().isEmpty());
             return false;
         }
 
@@ -605,18 +606,18 @@ public class DmcServiceInvoker {
          * @throws BussinessException
          */
         private void volidateDataContent(JSONArray datas) throws BussinessException {
-            for (Object obj : datas) {
-                JSONArray dataLines = (JSONArray) obj;
-                for (Object dataLine : dataLines) {
-                    if(Objects.isNull(dataLine)){
+            for (Object row : datas) {
+                JSONArray rowData = (JSONArray) row;
+                for (Object cell : rowData) {
+                    if(Objects.isNull(cell)){
                         continue;
                     }
-                    String value = dataLine.toString();
+                    String value = cell.toString();
                     // 字符串非空判断
                     if (value != null && !value.isEmpty()) {
                         // 字符串长度或汉字个数超出限制
                         if (value.length() > maxDataChar || getChineseCharacterCount(value) > maxDataChineseChar) {
-                            String message = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.data.content", locale)
+                            String message = CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEED_MAX_DATA_CONTENT, locale)
                                     .replace("maxDataChineseChar", maxDataChineseChar.toString())
                                     .replace("maxDataChar", maxDataChar.toString());
                             throw new BussinessException(message);
@@ -637,7 +638,7 @@ public class DmcServiceInvoker {
             if (datas.size() > maxData) {
                 // The limit is shown in units of ten thousand; for example, 300000 / 10000 gives
                 // 30 followed by the localized suffix.
-                throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.data", locale).replace("maxData",maxData / 10000 + CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exceed.max.data.suffix", locale)));
+                throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEED_MAX_DATA, locale).replace("maxData",maxData / 10000 + CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEED_MAX_DATA_SUFFIX, locale)));
             }
         }
 
@@ -841,7 +842,7 @@ public class DmcServiceInvoker {
             }).headRowNumber(0).sheet(sheetIndex).doRead();
         } catch (Exception e) {
             log.error("解析行列数失败{}", e.getMessage());
-            throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.exception.analysis.sheet.error", locale));
+            throw new BussinessException(CommonUtil.getMessageUtils().getMessageByLangName(Constants.EXCEPTION_ANALYSIS_SHEET_EORROR, locale));
         }
 
 

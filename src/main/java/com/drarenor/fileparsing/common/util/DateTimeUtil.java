@@ -29,7 +29,7 @@ public class DateTimeUtil {
     public static double getUnixEpoch(LocalDateTime dateTime){
     	// Whole UTC epoch seconds times 1000 gives milliseconds with sub-second parts dropped; one
     	// second past the epoch gives 1000.0.
-    	return dateTime.toEpochSecond(ZoneOffset.ofHours(0)) * 1000L;
+    	return dateTime.toEpochSecond(ZoneOffset.UTC) * 1000L;
     }
 
 	/**
@@ -63,29 +63,29 @@ public class DateTimeUtil {
 	/**
 	 * 格式化时间字符串为date
 	 *
-	 * @param DateStr
+	 * @param dateStr
 	 *            日期字符串
 	 * @return 匹配成功返回date
 	 */
-    public static Date formatDateStr(String DateStr) throws Exception {
+    public static Date formatDateStr(String dateStr) throws Exception {
     	SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 
         // The format is chosen by length alone; any other length falls back to yyyyMMdd, and a
         // mismatch throws ParseException.
-        if (DateStr.length() == 6) {
+        if (dateStr.length() == 6) {
             df = new SimpleDateFormat("yyMMdd");
-        } else if (DateStr.length() == 10) {
+        } else if (dateStr.length() == 10) {
             df = new SimpleDateFormat("yyyy/MM/dd");
-        } else if (DateStr.length() == 17) {
+        } else if (dateStr.length() == 17) {
             df = new SimpleDateFormat("yyyy/MM/dd HHmmss");
-        } else if (DateStr.length() == 19) {
+        } else if (dateStr.length() == 19) {
             df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         }
-        return df.parse(DateStr);
+        return df.parse(dateStr);
     }
 
     public static String format(Date date) {
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat df = new SimpleDateFormat(DEFAULT_DATETIME_PATTERN);
 		return df.format(date);
 	}
 
@@ -108,14 +108,14 @@ public class DateTimeUtil {
 		if (StringUtils.isBlank(dateStr)) {
 			return null;
 		}
-		String dateStr2 = dateStr.replaceAll("[a-zA-Z]", " ").trim();
+		String normalizedDateStr = dateStr.replaceAll("[a-zA-Z]", " ").trim();
 		if (StringUtils.isBlank(pattern)) {
-			pattern = "yyyy-MM-dd HH:mm:ss";
+			pattern = DEFAULT_DATETIME_PATTERN;
 		}
 		// A new SimpleDateFormat per call avoids sharing its mutable state across threads.
 		SimpleDateFormat df = new SimpleDateFormat(pattern);
 		try {
-			return df.parse(dateStr2);
+			return df.parse(normalizedDateStr);
 		} catch (final Exception e) {
 			return null;
 		}
@@ -123,7 +123,7 @@ public class DateTimeUtil {
 
 	public static String formatter(Date date, String pattern) {
 		if (StringUtils.isBlank(pattern)) {
-			pattern = "yyyy-MM-dd HH:mm:ss";
+			pattern = DEFAULT_DATETIME_PATTERN;
 		}
 		SimpleDateFormat df = new SimpleDateFormat(pattern);
 		try {
@@ -281,15 +281,15 @@ public class DateTimeUtil {
 		String realPattern = null;
 		// Letters become spaces and the ends are trimmed, so an ISO "T" separator still matches
 		// the space-separated patterns. A null input throws here.
-		final String dateStr2 = dateStr.replaceAll("[a-zA-Z]", " ").trim();
+		final String normalizedDateStr = dateStr.replaceAll("[a-zA-Z]", " ").trim();
 		for (final String pattern : PATTERNS) {
 			try {
 				df = new SimpleDateFormat(pattern);
-				final Date date = df.parse(dateStr2);
+				final Date date = df.parse(normalizedDateStr);
 				// A pattern counts only when formatting the parsed value gives back the exact
 				// input, so a lenient parse that shifts fields or drops padding is rejected. The
 				// first such pattern in PATTERNS wins; null means none matched.
-				if (dateStr2 != null && dateStr2.equals(df.format(date))) {
+				if (normalizedDateStr != null && normalizedDateStr.equals(df.format(date))) {
 					realPattern = pattern;
 					break;
                 }
@@ -336,8 +336,7 @@ public class DateTimeUtil {
 		long nanos = (long) (ChronoUnit.DAYS.getDuration().toNanos() * amountDay);
 		Duration duration = Duration.ofNanos(nanos);
 		now = now.plus(duration.toNanos(), ChronoUnit.NANOS);
-		DateTimeFormatter formatter = DateTimeFormatter.ofPattern(DEFAULT_DATETIME_PATTERN);
-		return now.format(formatter);
+		return now.format(DEFAULT_DATETIME_FORMATTER);
 	}
 
 	public static Integer getNextWeekTimeToInt(Integer amountDay) {

@@ -1,5 +1,7 @@
 package com.drarenor.fileparsing.common.util;
 
+import com.drarenor.fileparsing.common.constant.Constants;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,7 +24,7 @@ public class RegexUtil {
     public static boolean targetPromptMatch(String locale, String question) {
         // The pattern is built from two localized messages joined together, so the message texts
         // must form valid regex; matches() requires the whole question to match.
-        String pattern = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.one.more.targe", locale) + CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.target.prompt.suffix", locale);
+        String pattern = CommonUtil.getMessageUtils().getMessageByLangName(Constants.ONE_MORE_TARGET, locale) + CommonUtil.getMessageUtils().getMessageByLangName(Constants.TARGET_PROMPT_SUFFIX, locale);
         // 编译正则表达式
         Pattern compiledPattern = Pattern.compile(pattern);
         // 匹配输入的字符串
@@ -40,7 +42,7 @@ public class RegexUtil {
      */
     public static boolean templatePromptMatch(String locale, String question) {
         // Same prefix message as targetPromptMatch, with the template suffix instead.
-        String pattern = CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.one.more.targe", locale) + CommonUtil.getMessageUtils().getMessageByLangName("message.fileparsing.template.prompt.suffix", locale);
+        String pattern = CommonUtil.getMessageUtils().getMessageByLangName(Constants.ONE_MORE_TARGET, locale) + CommonUtil.getMessageUtils().getMessageByLangName(Constants.TEMPLATE_PROMPT_SUFFIX, locale);
         // 编译正则表达式
         Pattern compiledPattern = Pattern.compile(pattern);
         // 匹配输入的字符串

@@ -2,6 +2,7 @@ package com.drarenor.fileparsing.reasoning.executor.prompt;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drarenor.fileparsing.client.GPT_CLIENT;
+import com.drarenor.fileparsing.common.constant.Constants;
 import com.drarenor.fileparsing.common.enums.FileParsingPromptEnum;
 import com.drarenor.fileparsing.common.exception.GptCallAssert;
 import com.drarenor.fileparsing.common.util.CommonUtil;
@@ -140,13 +141,13 @@ public abstract class PromptLiteExecutor implements Executor {
 
         String endpoint = rhEndpointConfig.getHkEndpoint();
         // The endpoint and model apply unless the deployment is "local"; apiKey stays null then.
-        String model = "qwen3-next-80b-a3b-instruct";
+        String model = Constants.RH_DEFAULT_MODEL_NAME;
         String apiKey = null;
 
         GPT_CLIENT gptClient = getGptClient();
 
         // 私有化部署时使用本地配置的大模型
-        if ( "local".equals(groundModelConfig.getGroundDeployment()) ) {
+        if ( Constants.DEPLOY_LOCAL.equals(groundModelConfig.getGroundDeployment()) ) {
 
             // A local deployment replaces whatever client getGptClient() returned.
             gptClient = GPT_CLIENT.DIGI.AI_PROXY.QWEN_QWQ_32B;
@@ -185,7 +186,7 @@ public abstract class PromptLiteExecutor implements Executor {
                 return CommonUtil.extractDataBetweenBraces(jsonObject.getString("data"));
             }
             return null;
-        }, new Object[0]);
+        });
         return StringUtils.isNotBlank(data) ? data : finalResult;
     }
 

@@ -3,6 +3,7 @@ package com.drarenor.fileparsing.reasoning.search.facade;
 import com.alibaba.fastjson.JSONObject;
 import com.drarenor.fileparsing.common.exception.SrhExceptionAssert;
 import com.drarenor.fileparsing.common.util.SpringContextUtil;
+import com.drarenor.fileparsing.reasoning.search.define.EsConstant;
 import com.drarenor.fileparsing.reasoning.search.define.RequestParam;
 import com.drarenor.fileparsing.reasoning.search.define.RequestPath;
 import com.drarenor.fileparsing.reasoning.search.dto.BulkDto;
@@ -208,25 +209,25 @@ public class EsIndexFacade {
                 // Create result items are matched to param by position, so the bulk response must
                 // keep the request order and the same count.
                 for (int index = 0;index < param.size();index++) {
-                    if (createItems.get(index).getJSONObject("create").containsKey("error")) { //若该项插入异常
+                    if (createItems.get(index).getJSONObject(EsConstant.CREATE).containsKey(EsConstant.ERROR)) { //若该项插入异常
                         failParams.add(param.get(index));
                     }
                 }
                 JSONObject updateResult = SpringContextUtil.getBean(EsIndexFacade.class).bulkUpdate(indexName, failParams);
-                List<JSONObject> updateItems = updateResult.getJSONArray("items").stream().map(x -> (JSONObject)x).collect(Collectors.toList());
+                List<JSONObject> updateItems = updateResult.getJSONArray(EsConstant.ITEMS).stream().map(x -> (JSONObject)x).collect(Collectors.toList());
                 //替换更新后的状态
                 for (int createItemIndex = 0, updateItemIndex = 0;createItemIndex < createItems.size() && updateItemIndex < updateItems.size(); createItemIndex++) {
-                    if (createItems.get(createItemIndex).getJSONObject("create").containsKey("error")) { //若该项插入异常
+                    if (createItems.get(createItemIndex).getJSONObject(EsConstant.CREATE).containsKey(EsConstant.ERROR)) { //若该项插入异常
                         createItems.set(createItemIndex, updateItems.get(updateItemIndex));
                         updateItemIndex++;
                     }
                 }
                 // Example: a create that took 12 and an update that took 8 report took = 20.
-                createResult.put("took", createResult.getIntValue("took") + updateResult.getIntValue("took"));
+                createResult.put(EsConstant.TOOK, createResult.getIntValue(EsConstant.TOOK) + updateResult.getIntValue(EsConstant.TOOK));
                 // errors is taken from the update alone, since every create error has been
                 // replaced by an update result.
-                createResult.put("errors", updateResult.getBooleanValue("errors"));
-                createResult.put("items", createItems);
+                createResult.put(EsConstant.ERRORS, updateResult.getBooleanValue(EsConstant.ERRORS));
+                createResult.put(EsConstant.ITEMS, createItems);
                 return createResult;
             }
         },
@@ -251,14 +252,14 @@ public class EsIndexFacade {
 
         public static CreateFailHandler getCase(List<JSONObject> results) {
             long allCount = results.size();
-            long fails = results.stream().filter(x->x.getJSONObject("create").containsKey("error")).count();
+            long fails = results.stream().filter(x->x.getJSONObject(EsConstant.CREATE).containsKey(EsConstant.ERROR)).count();
             // The three tests cover every count, so the ALL_FAIL fallback does not occur in
             // practice.
             return Arrays.stream(values()).filter(e->e.test(allCount, fails)).findFirst().orElse(ALL_FAIL);
         }
 
         public static JSONObject handle(String indexName, List<BulkDto> param, JSONObject createResult){
-            List<JSONObject> createItems = createResult.getJSONArray("items").stream().map(x -> (JSONObject)x).collect(Collectors.toList());
+            List<JSONObject> createItems = createResult.getJSONArray(EsConstant.ITEMS).stream().map(x -> (JSONObject)x).collect(Collectors.toList());
             return getCase(createItems).dealWithFailure(indexName, param, createResult, createItems);
         }
 
