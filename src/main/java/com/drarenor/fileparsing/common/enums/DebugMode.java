@@ -18,9 +18,9 @@ public enum DebugMode {
      * NullPointerException.
      */
     public static DebugMode of(String code) {
-        for (DebugMode ddebugMode : values()) {
-            if (code.equals(ddebugMode.code)) {
-                return ddebugMode;
+        for (DebugMode debugMode : values()) {
+            if (code.equals(debugMode.code)) {
+                return debugMode;
             }
         }
         return null;

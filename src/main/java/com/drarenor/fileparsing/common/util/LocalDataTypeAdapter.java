@@ -44,8 +44,8 @@ class LocalDataTypeAdapter implements JsonSerializer<LocalDateTime>,JsonDeserial
     }
 
     @Override
-    public JsonElement serialize(LocalDateTime localDate, Type type, JsonSerializationContext jsonSerializationContext) {
+    public JsonElement serialize(LocalDateTime localDateTime, Type type, JsonSerializationContext jsonSerializationContext) {
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        return new JsonPrimitive(dateTimeFormatter.format(localDate));
+        return new JsonPrimitive(dateTimeFormatter.format(localDateTime));
     }
 }

@@ -214,8 +214,8 @@ public class RedisUtil {
     /**
      * Each value is pushed as its own list element, and the TTL is reset to 10 minutes.
      */
-    public static void addList(String key, Object... setValue) {
-        redisTemplate.opsForList().rightPushAll(key, setValue);
+    public static void addList(String key, Object... values) {
+        redisTemplate.opsForList().rightPushAll(key, values);
         expire(key, 10 * 60);
     }
 

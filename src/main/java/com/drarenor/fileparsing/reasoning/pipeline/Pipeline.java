@@ -62,9 +62,9 @@ public class Pipeline {
         if (Objects.isNull(routerKeyStack.get())) {
             return "";
         }
-        String userToken = routerKeyStack.get();
+        String routerKey = routerKeyStack.get();
         routerKeyStack.remove();
-        return userToken;
+        return routerKey;
     }
 
     /**

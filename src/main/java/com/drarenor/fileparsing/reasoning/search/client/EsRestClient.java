@@ -1,7 +1,6 @@
 package com.drarenor.fileparsing.reasoning.search.client;
 
 import com.alibaba.fastjson.JSONObject;
-import com.drarenor.fileparsing.common.exception.ChatBiException;
 import com.drarenor.fileparsing.common.exception.SrhExceptionAssert;
 import com.drarenor.fileparsing.reasoning.search.config.EsHostConfig;
 import com.drarenor.fileparsing.reasoning.search.define.EsRequest;
@@ -44,7 +43,7 @@ public class EsRestClient implements EsClient, DisposableBean {
     /**
      * An array instance used only as a lock object for rebuilding the client.
      */
-    private final Object $lock = new Object[0];
+    private final Object lock = new Object[0];
 
     @Autowired
     private EsHostConfig esHostConfig;
@@ -79,7 +78,7 @@ public class EsRestClient implements EsClient, DisposableBean {
      */
     public RestClient buildRestClient() {
         RestClient client;
-        synchronized ($lock) {
+        synchronized (lock) {
             this.closeClient();
             CredentialsProvider credentialsProvider = new BasicCredentialsProvider();
             credentialsProvider.setCredentials(AuthScope.ANY,
@@ -120,27 +119,27 @@ public class EsRestClient implements EsClient, DisposableBean {
         return doRequest(EsRequest.POST, url, param, 5);
     }
 
-    private String doRequest(EsRequest esRequest, String url, String param, final Integer maxRetire) {
+    private String doRequest(EsRequest esRequest, String url, String param, final Integer maxRetries) {
         Request request = esRequest.withUrl(url);
         request.setEntity(new StringEntity(param, ContentType.APPLICATION_JSON));
-        return doRequest(request, maxRetire);
+        return doRequest(request, maxRetries);
     }
 
-    private String doRequest(EsRequest esRequest, String url, final Integer maxRetire) {
-        return doRequest(esRequest.withUrl(url), maxRetire);
+    private String doRequest(EsRequest esRequest, String url, final Integer maxRetries) {
+        return doRequest(esRequest.withUrl(url), maxRetries);
     }
 
     /**
-     * Retries only on IOException, decrementing maxRetire per attempt; with 5 there are 5
-     * attempts, then the final call throws because maxRetire is 0. Other exceptions propagate at
+     * Retries only on IOException, decrementing maxRetries per attempt; with 5 there are 5
+     * attempts, then the final call throws because maxRetries is 0. Other exceptions propagate at
      * once.
      */
-    private String doRequest(Request request, final Integer maxRetire) {
-        if (maxRetire > 0) {
+    private String doRequest(Request request, final Integer maxRetries) {
+        if (maxRetries > 0) {
             try {
                 return doRequest(request);
             } catch (IOException e) {
-                return doRequest(request, maxRetire - 1);
+                return doRequest(request, maxRetries - 1);
             } catch (Exception e) {
                 throw e;
             }
@@ -167,10 +166,9 @@ public class EsRestClient implements EsClient, DisposableBean {
             if (!request.getMethod().equalsIgnoreCase("GET") && null != request.getEntity()) {
                 dsl.put("dsl", JSONObject.parseObject(GetHttpEntity(request)));
             }
-            ChatBiException exception = SrhExceptionAssert.ES_QUERY_FAIL.newException(dsl, e.getResponse())
+            throw SrhExceptionAssert.ES_QUERY_FAIL.newException(dsl, e.getResponse())
                     .addDetail(JSONObject.parseObject(GetHttpEntity(e.getResponse().getEntity())))
                     .addDetail(dsl);
-            throw exception;
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
