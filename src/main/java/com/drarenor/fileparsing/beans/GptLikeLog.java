@@ -114,36 +114,36 @@ public class GptLikeLog {
         final GptLikeLog other = (GptLikeLog) o;
         // The canEqual handshake keeps equals symmetric: a subclass that overrides canEqual to
         // reject GptLikeLog is never equal to a plain instance.
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$question = this.getQuestion();
-        final Object other$question = other.getQuestion();
+        if (!other.canEqual(this)) return false;
+        final Object thisQuestion = this.getQuestion();
+        final Object otherQuestion = other.getQuestion();
         // A null field matches only a null field; otherwise String.equals compares content,
         // case-sensitively.
-        if (this$question == null ? other$question != null : !this$question.equals(other$question)) return false;
-        final Object this$intentionLog = this.getIntentionLog();
-        final Object other$intentionLog = other.getIntentionLog();
-        if (this$intentionLog == null ? other$intentionLog != null : !this$intentionLog.equals(other$intentionLog)) return false;
-        final Object this$dataSourceLog = this.getDataSourceLog();
-        final Object other$dataSourceLog = other.getDataSourceLog();
-        if (this$dataSourceLog == null ? other$dataSourceLog != null : !this$dataSourceLog.equals(other$dataSourceLog)) return false;
-        final Object this$schemaLog = this.getSchemaLog();
-        final Object other$schemaLog = other.getSchemaLog();
-        if (this$schemaLog == null ? other$schemaLog != null : !this$schemaLog.equals(other$schemaLog)) return false;
-        final Object this$analysisLog = this.getAnalysisLog();
-        final Object other$analysisLog = other.getAnalysisLog();
-        if (this$analysisLog == null ? other$analysisLog != null : !this$analysisLog.equals(other$analysisLog)) return false;
-        final Object this$detailLog = this.getDetailLog();
-        final Object other$detailLog = other.getDetailLog();
-        if (this$detailLog == null ? other$detailLog != null : !this$detailLog.equals(other$detailLog)) return false;
-        final Object this$chatLog = this.getChatLog();
-        final Object other$chatLog = other.getChatLog();
-        if (this$chatLog == null ? other$chatLog != null : !this$chatLog.equals(other$chatLog)) return false;
-        final Object this$conclusionLog = this.getConclusionLog();
-        final Object other$conclusionLog = other.getConclusionLog();
-        if (this$conclusionLog == null ? other$conclusionLog != null : !this$conclusionLog.equals(other$conclusionLog)) return false;
-        final Object this$inferLog = this.getInferLog();
-        final Object other$inferLog = other.getInferLog();
-        if (this$inferLog == null ? other$inferLog != null : !this$inferLog.equals(other$inferLog)) return false;
+        if (thisQuestion == null ? otherQuestion != null : !thisQuestion.equals(otherQuestion)) return false;
+        final Object thisIntentionLog = this.getIntentionLog();
+        final Object otherIntentionLog = other.getIntentionLog();
+        if (thisIntentionLog == null ? otherIntentionLog != null : !thisIntentionLog.equals(otherIntentionLog)) return false;
+        final Object thisDataSourceLog = this.getDataSourceLog();
+        final Object otherDataSourceLog = other.getDataSourceLog();
+        if (thisDataSourceLog == null ? otherDataSourceLog != null : !thisDataSourceLog.equals(otherDataSourceLog)) return false;
+        final Object thisSchemaLog = this.getSchemaLog();
+        final Object otherSchemaLog = other.getSchemaLog();
+        if (thisSchemaLog == null ? otherSchemaLog != null : !thisSchemaLog.equals(otherSchemaLog)) return false;
+        final Object thisAnalysisLog = this.getAnalysisLog();
+        final Object otherAnalysisLog = other.getAnalysisLog();
+        if (thisAnalysisLog == null ? otherAnalysisLog != null : !thisAnalysisLog.equals(otherAnalysisLog)) return false;
+        final Object thisDetailLog = this.getDetailLog();
+        final Object otherDetailLog = other.getDetailLog();
+        if (thisDetailLog == null ? otherDetailLog != null : !thisDetailLog.equals(otherDetailLog)) return false;
+        final Object thisChatLog = this.getChatLog();
+        final Object otherChatLog = other.getChatLog();
+        if (thisChatLog == null ? otherChatLog != null : !thisChatLog.equals(otherChatLog)) return false;
+        final Object thisConclusionLog = this.getConclusionLog();
+        final Object otherConclusionLog = other.getConclusionLog();
+        if (thisConclusionLog == null ? otherConclusionLog != null : !thisConclusionLog.equals(otherConclusionLog)) return false;
+        final Object thisInferLog = this.getInferLog();
+        final Object otherInferLog = other.getInferLog();
+        if (thisInferLog == null ? otherInferLog != null : !thisInferLog.equals(otherInferLog)) return false;
         return true;
     }
 
@@ -162,26 +162,26 @@ public class GptLikeLog {
         // times.
         final int PRIME = 59;
         int result = 1;
-        final Object $question = this.getQuestion();
+        final Object question = this.getQuestion();
         // The order of these steps must match equals; reordering changes every stored hash, so
         // hashed collections built before a change would misplace entries.
-        result = result * PRIME + ($question == null ? 43 : $question.hashCode());
-        final Object $intentionLog = this.getIntentionLog();
-        result = result * PRIME + ($intentionLog == null ? 43 : $intentionLog.hashCode());
-        final Object $dataSourceLog = this.getDataSourceLog();
-        result = result * PRIME + ($dataSourceLog == null ? 43 : $dataSourceLog.hashCode());
-        final Object $schemaLog = this.getSchemaLog();
-        result = result * PRIME + ($schemaLog == null ? 43 : $schemaLog.hashCode());
-        final Object $analysisLog = this.getAnalysisLog();
-        result = result * PRIME + ($analysisLog == null ? 43 : $analysisLog.hashCode());
-        final Object $detailLog = this.getDetailLog();
-        result = result * PRIME + ($detailLog == null ? 43 : $detailLog.hashCode());
-        final Object $chatLog = this.getChatLog();
-        result = result * PRIME + ($chatLog == null ? 43 : $chatLog.hashCode());
-        final Object $conclusionLog = this.getConclusionLog();
-        result = result * PRIME + ($conclusionLog == null ? 43 : $conclusionLog.hashCode());
-        final Object $inferLog = this.getInferLog();
-        result = result * PRIME + ($inferLog == null ? 43 : $inferLog.hashCode());
+        result = result * PRIME + (question == null ? 43 : question.hashCode());
+        final Object intentionLog = this.getIntentionLog();
+        result = result * PRIME + (intentionLog == null ? 43 : intentionLog.hashCode());
+        final Object dataSourceLog = this.getDataSourceLog();
+        result = result * PRIME + (dataSourceLog == null ? 43 : dataSourceLog.hashCode());
+        final Object schemaLog = this.getSchemaLog();
+        result = result * PRIME + (schemaLog == null ? 43 : schemaLog.hashCode());
+        final Object analysisLog = this.getAnalysisLog();
+        result = result * PRIME + (analysisLog == null ? 43 : analysisLog.hashCode());
+        final Object detailLog = this.getDetailLog();
+        result = result * PRIME + (detailLog == null ? 43 : detailLog.hashCode());
+        final Object chatLog = this.getChatLog();
+        result = result * PRIME + (chatLog == null ? 43 : chatLog.hashCode());
+        final Object conclusionLog = this.getConclusionLog();
+        result = result * PRIME + (conclusionLog == null ? 43 : conclusionLog.hashCode());
+        final Object inferLog = this.getInferLog();
+        result = result * PRIME + (inferLog == null ? 43 : inferLog.hashCode());
         return result;
     }
 

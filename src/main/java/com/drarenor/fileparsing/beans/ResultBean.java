@@ -35,10 +35,7 @@ public class ResultBean<T> implements Serializable {
     private T response = null;
 
     public static final ResultBean<String> SUCCESS_RESULT = new ResultBean<>(SUCCESS, "操作成功");
-    /**
-     * Literal 500 matches the ERROR status that _500 uses.
-     */
-    public static final ResultBean<String> SYS_ERROR = new ResultBean<>(500, "系统出错了，请重试或联系管理员！");
+    public static final ResultBean<String> SYS_ERROR = new ResultBean<>(ERROR, "系统出错了，请重试或联系管理员！");
 
     /**
      * These three use status 403, not BAD_REQUEST, so their status differs from fail and _400.

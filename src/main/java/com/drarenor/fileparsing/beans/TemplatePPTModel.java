@@ -53,15 +53,15 @@ public class TemplatePPTModel implements Serializable {
         if (o == this) return true;
         if (!(o instanceof TemplatePPTModel)) return false;
         final TemplatePPTModel other = (TemplatePPTModel) o;
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$pptPage = this.getPptPage();
-        final Object other$pptPage = other.getPptPage();
+        if (!other.canEqual(this)) return false;
+        final Object thisPptPage = this.getPptPage();
+        final Object otherPptPage = other.getPptPage();
         // List equality is element-wise and order-sensitive, so the same pages in another order
         // make models unequal.
-        if (this$pptPage == null ? other$pptPage != null : !this$pptPage.equals(other$pptPage)) return false;
-        final Object this$pptData = this.getPptData();
-        final Object other$pptData = other.getPptData();
-        if (this$pptData == null ? other$pptData != null : !this$pptData.equals(other$pptData)) return false;
+        if (thisPptPage == null ? otherPptPage != null : !thisPptPage.equals(otherPptPage)) return false;
+        final Object thisPptData = this.getPptData();
+        final Object otherPptData = other.getPptData();
+        if (thisPptData == null ? otherPptData != null : !thisPptData.equals(otherPptData)) return false;
         return true;
     }
 
@@ -73,12 +73,12 @@ public class TemplatePPTModel implements Serializable {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $pptPage = this.getPptPage();
+        final Object pptPage = this.getPptPage();
         // Hash depends on list contents, so mutating a list after putting the model in a hash set
         // or map key breaks lookup.
-        result = result * PRIME + ($pptPage == null ? 43 : $pptPage.hashCode());
-        final Object $pptData = this.getPptData();
-        result = result * PRIME + ($pptData == null ? 43 : $pptData.hashCode());
+        result = result * PRIME + (pptPage == null ? 43 : pptPage.hashCode());
+        final Object pptData = this.getPptData();
+        result = result * PRIME + (pptData == null ? 43 : pptData.hashCode());
         return result;
     }
 

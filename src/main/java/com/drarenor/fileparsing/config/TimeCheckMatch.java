@@ -46,9 +46,9 @@ public class TimeCheckMatch {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object list = this.getTimeCheckList();
+        final Object timeCheckList = this.getTimeCheckList();
         // A null list contributes 43, so two instances with null lists hash equally.
-        result = result * PRIME + (list == null ? 43 : list.hashCode());
+        result = result * PRIME + (timeCheckList == null ? 43 : timeCheckList.hashCode());
         return result;
     }
 

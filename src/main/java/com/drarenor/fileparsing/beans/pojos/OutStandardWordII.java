@@ -27,8 +27,6 @@ public class OutStandardWordII {
      * Maps fields one to one into the snake_case form; ext_info is left null.
      */
     public InStandardWordII transInStandard() {
-        // This instance is never used; the builder creates the returned object.
-        InStandardWordII inStandardWord = new InStandardWordII();
        // Synonyms are the union of trimmed simplified and traditional lists; a null list counts as
        // empty, so both null gives an empty collection. Union keeps the higher count of a repeated
        // value, e.g. ["a","a"] and ["a"] give ["a","a"].

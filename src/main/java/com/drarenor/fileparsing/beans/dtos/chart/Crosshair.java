@@ -15,7 +15,7 @@ public class Crosshair {
      * The axis values start at zero, not null, so arithmetic on an unset crosshair does not throw.
      */
     @SerializedName(value = "xAsix", alternate = "XAsix")
-    public BigDecimal xAsix = new BigDecimal("0");
+    public BigDecimal xAsix = BigDecimal.ZERO;
     @SerializedName(value = "yAsix", alternate = "YAsix")
-    public BigDecimal yAsix = new BigDecimal("0");
+    public BigDecimal yAsix = BigDecimal.ZERO;
 }

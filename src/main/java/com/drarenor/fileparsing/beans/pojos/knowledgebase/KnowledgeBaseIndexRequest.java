@@ -36,11 +36,10 @@ public class KnowledgeBaseIndexRequest {
                 for (Field field : item.getClass().getDeclaredFields()) {
                     if (field.isAnnotationPresent(VectorBaseField.class)) {
                         try {
-                            Field privateField = item.getClass().getDeclaredField(field.getName());
-                            privateField.setAccessible(true);
-                            jsonObject.put(privateField.getName(), privateField.get(item));
-                        } catch (Exception ignored) {
-                            System.err.println(ignored);
+                            field.setAccessible(true);
+                            jsonObject.put(field.getName(), field.get(item));
+                        } catch (Exception e) {
+                            System.err.println(e);
                         }
                     }
                 }

@@ -52,10 +52,10 @@ public class Axis {
                 // drop an all-zero fractional part, e.g. "12.00" -> "12"
                 int index = val.toString().indexOf(".");
                 if (index > -1) {
-                    String temp = val.toString().substring(index);
+                    String fraction = val.toString().substring(index);
                     // Prefixing "0" turns ".00" into "0.00" so BigDecimal can parse it; "12.50"
                     // keeps its decimals, "12.00" becomes "12".
-                    if (new BigDecimal("0" + temp).compareTo(BigDecimal.ZERO) == 0)
+                    if (new BigDecimal("0" + fraction).compareTo(BigDecimal.ZERO) == 0)
                         val = val.toString().substring(0, index);
                 }
             }

@@ -5,8 +5,8 @@ public class DataZoom {
      * true selects "inside" zoom; otherwise the "slider" default stays. Both cover 0 to 100
      * percent.
      */
-    public DataZoom(boolean bIndide) {
-        if (bIndide) {
+    public DataZoom(boolean inside) {
+        if (inside) {
             this.type = "inside";
         }
     }
