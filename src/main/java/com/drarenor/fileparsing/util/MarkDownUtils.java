@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -76,20 +75,7 @@ public class MarkDownUtils {
                         log.error("再次下载失败,失败原因：{}", e1.getMessage());
                         try {
                             Thread.sleep(200);
-                            URL url = new URL(picUrl);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            // 设置请求方法为GET
-                            connection.setRequestMethod("GET");
-                            // 设置连接超时时间
-                            connection.setConnectTimeout(5000);
-                            // 设置读取超时时间
-                            connection.setReadTimeout(10000);
-                            // 获取输入流
-                            try (InputStream buffin = connection.getInputStream()) {
-                                image = ImageIO.read(buffin);
-                            } finally {
-                                connection.disconnect();
-                            }
+                            image = readImage(new URL(picUrl));
                         } catch (Exception e2) {
                             log.error("最后一次下载失败,失败原因：{}", e2.getMessage());
                         }
@@ -148,11 +134,18 @@ public class MarkDownUtils {
      * 下载图片，连接超时5秒，读取超时10秒
      */
     private static BufferedImage readImage(URL url) throws Exception {
-        URLConnection connection = url.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // 设置请求方法为GET
+        connection.setRequestMethod("GET");
+        // 设置连接超时时间
         connection.setConnectTimeout(5000);
+        // 设置读取超时时间
         connection.setReadTimeout(10000);
-        try (InputStream in = connection.getInputStream()) {
-            return ImageIO.read(in);
+        // 获取输入流
+        try (InputStream buffin = connection.getInputStream()) {
+            return ImageIO.read(buffin);
+        } finally {
+            connection.disconnect();
         }
     }
 
